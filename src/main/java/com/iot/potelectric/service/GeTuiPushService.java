@@ -1,0 +1,12 @@
+package com.iot.potelectric.service;
+
+import com.igexin.sdk.PushService;
+
+/**
+ * 个推推送服务
+ */
+
+public class GeTuiPushService extends PushService {
+
+
+}

@@ -1,0 +1,8 @@
+package com.iot.potelectric.ui;
+
+/**
+ * 供父activity事件
+ */
+public interface OnLoginListener {
+    void onLogin();
+}
