@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.iot.potelectric.reponsitory.api.HttpHelper;
 import com.iot.potelectric.App;
 import com.iot.potelectric.R;
 import com.iot.potelectric.reponsitory.model.DeviceShort;
@@ -73,7 +74,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceShort, BaseViewHolder>
         // A relative image path is appended to a fixed API base. Null or empty uses the bundled
         // placeholder, which also replaces any image left on a recycled view.
         if (item.getImgUrl() != null && !item.getImgUrl().equals("")) {
-            String ARG = "https://www.iot-vendor.example/prod-api" + item.getImgUrl();
+            String ARG = HttpHelper.baseUrl + "/prod-api" + item.getImgUrl();
             Glide.with(App.getInstance().getApplicationContext()).load(ARG).into(ivDeviceImage);
         } else {
             ivDeviceImage.setImageDrawable(App.getInstance().getApplicationContext().getDrawable(R.mipmap.display_image));

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.iot.potelectric.R;
-import com.iot.potelectric.databinding.LoginBinding;
+import com.iot.potelectric.databinding.LayoutBindLoginBinding;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.ui.dialog.UserProtocolDialogFragment;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -14,14 +14,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
-    private LoginBinding binding;
+    private LayoutBindLoginBinding binding;
     public static String TAG = "LoginActivity";
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LoginBinding.inflate(getLayoutInflater());
+        binding = LayoutBindLoginBinding.inflate(getLayoutInflater());
 
         // Order matters. setupEvent uses tlLoginRegister assigned in setupView, and both work on
         // the binding before setContentView.

@@ -87,7 +87,7 @@ public class MQTT {
             clientId = "android_" + UUID.randomUUID().toString();
             String username = "phone-" + generateRandom(11);
             // WebSocket协议连接MQTT服务器
-            mqttClient = new MqttAndroidClient(App.getInstance().getApplicationContext(), "wss://www.vendor.example/mqtt", username);
+            mqttClient = new MqttAndroidClient(App.getInstance().getApplicationContext(), System.getProperty("iot.mqtt", "wss://www.vendor.example/mqtt"), username);
             MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
             mqttConnectOptions.setCleanSession(true);
             StoreUser storeUser = StoreDataApi.getInstance().getUsername();

@@ -16,7 +16,7 @@ public class AppVersionResponsitory {
      */
     public void get(DataCallback<ResBase<ResAppVersion>> dataCallback) {
         String url = APIUrl.AppVersionUrl;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         HttpHelper.getInstance().get(url, params, new RequestListener() {
             @Override
             public void onSuccess(String url, String responseString) {

@@ -37,7 +37,7 @@ import okhttp3.Response;
  */
 public class HttpHelper {
 
-    public final static String baseUrl = "https://www.iot-platform.example";
+    public final static String baseUrl = System.getProperty("iot.server", "https://www.iot-platform.example");
     private static volatile HttpHelper instance;
     private String Tag = HttpHelper.class.getName();
     private static volatile OkHttpClient okHttpClient;

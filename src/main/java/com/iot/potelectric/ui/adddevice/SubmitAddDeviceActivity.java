@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.iot.potelectric.reponsitory.api.HttpHelper;
 import com.iot.potelectric.App;
 import com.iot.potelectric.R;
 import com.iot.potelectric.databinding.DeviceInstallSubmitBinding;
@@ -236,7 +237,7 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
                                 // prefixed only for display, and imgUrl stores the relative form
                                 // for the save request.
                                 Glide.with(getApplicationContext())
-                                        .load("https://www.device-cloud.example/prod-api" + dataResBase.getUrl())
+                                        .load(HttpHelper.baseUrl + "/prod-api" + dataResBase.getUrl())
                                         .into(ivDisplayImage);
                                 imgUrl = dataResBase.getUrl();
                                 Log.e(TAG, "上传成功");
@@ -349,7 +350,7 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
             // An image is loaded only when the stored path is non-empty, again prefixed with the
             // API base.
             if (!deviceDetail.getImgUrl().isEmpty()) {
-                String res = "https://www.device-cloud.example/prod-api" + deviceDetail.getImgUrl();
+                String res = HttpHelper.baseUrl + "/prod-api" + deviceDetail.getImgUrl();
                 // The application context keeps this Glide request from being bound to the
                 // activity's lifecycle.
                 Glide.with(App.getInstance().getApplicationContext())

@@ -94,6 +94,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     ConstraintLayout clChart;
     DeviceShort deviceShort = new DeviceShort();
     EasyRefreshLayout easyRefreshLayout;
+    String startDate;
+    String endDate;
     LogResponsitory responsitory = new LogResponsitory();
     TextView rtvLeft, rtvMid, rtvRight;
     RTextView rtvStartDate, rtvEndDate, rtTableMenu;
@@ -905,7 +907,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             req.setBeginTime(startDate);
             req.setEndTime(endDate);
         }
-        String exportFileUrl = "https://iot-platform.example/prod-api/iot/device/historyMonitorExport" + HttpHelper.getBodyParams((Map) JSON.parseObject(JSON.toJSONString(req)));
+        String exportFileUrl = HttpHelper.baseUrl + "/prod-api/iot/device/historyMonitorExport" + HttpHelper.getBodyParams((Map) JSON.parseObject(JSON.toJSONString(req)));
         DownLoadApk.douwloadFile(requireContext(), exportFileUrl);
     }
 

@@ -926,7 +926,7 @@ public class ChatFragmentBack extends BaseFragment implements View.OnClickListen
         }
 
 
-        String url = "https://www.device-portal.example/prod-api/iot/device/historyMonitorExport"
+        String url = HttpHelper.baseUrl + "/prod-api/iot/device/historyMonitorExport"
                 + HttpHelper.getBodyParams((Map) JSON.parseObject(JSON.toJSONString(req)));
 
         DownLoadApk.douwloadFile(requireContext(), url);

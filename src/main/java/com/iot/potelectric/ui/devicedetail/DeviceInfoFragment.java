@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
+import com.iot.potelectric.reponsitory.api.HttpHelper;
 import com.iot.potelectric.App;
 import com.iot.potelectric.R;
 import com.iot.potelectric.databinding.FragmentDeviceInfoBinding;
@@ -109,7 +110,7 @@ public class DeviceInfoFragment extends BaseFragment implements View.OnClickList
             // imgUrl is a path appended to a fixed base. It is loaded only when non-empty. The
             // application context keeps the Glide request outside this fragment's lifecycle.
             if(deviceDetail.getImgUrl()!=null && !deviceDetail.getImgUrl().isEmpty()){
-                String imageurl = "https://iot-backend.example/prod-api" + deviceDetail.getImgUrl();
+                String imageurl = HttpHelper.baseUrl + "/prod-api" + deviceDetail.getImgUrl();
                 Glide.with(App.getInstance().getApplicationContext()).load(imageurl).into(ivDisplayImage);
             }
         }

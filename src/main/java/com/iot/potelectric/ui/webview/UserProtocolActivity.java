@@ -67,9 +67,9 @@ public class UserProtocolActivity extends BaseActivity {
         UUID uuid = UUID.randomUUID();
         String custom = intent.getStringExtra("data");
         if (custom.equals("隐私政策")) {
-            URL = "https://www.vendor.example/private/?=uuid" + uuid;
+            URL = System.getProperty("iot.server", "https://www.vendor.example") + "/private/?=uuid" + uuid;
         } else if (custom.equals("服务协议")) {
-            URL = "https://www.vendor.example/service-agreement.html?=uuid" + uuid;
+            URL = System.getProperty("iot.server", "https://www.vendor.example") + "/service-agreement.html?=uuid" + uuid;
         }
         Title = custom;
     }

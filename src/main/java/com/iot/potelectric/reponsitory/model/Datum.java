@@ -1,0 +1,25 @@
+package com.iot.potelectric.reponsitory.model;
+
+/**
+ * time is "yyyy-MM-dd HH:mm"
+ */
+public class Datum {
+    private String time;
+    private String value;
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,25 @@
+package com.iot.potelectric.reponsitory.model;
+
+/**
+ * 枚举项
+ */
+public class FluffyEnumList {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
