@@ -468,13 +468,6 @@ public class WorkRunStatusAdapter extends BaseQuickAdapter<ThingsModel, BaseView
                     imgState.setImageResource(R.mipmap.state_fengji_gray);
                 }
             }
-            if ("风机".equals(item.getName())) {
-                if (item.getValue().equals("1")) {
-                    imgState.setImageResource(R.mipmap.state_qiangzhishuashuang_green);
-                } else {
-                    imgState.setImageResource(R.mipmap.state_qiangzhishuashuang_grey);
-                }
-            }
             if ("化霜滴水".equals(item.getName())) {
                 if (item.getValue().equals("1")) {
                     imgState.setImageResource(R.mipmap.state_dishui_green);

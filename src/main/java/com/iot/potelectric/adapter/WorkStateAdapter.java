@@ -388,13 +388,6 @@ public class WorkStateAdapter extends BaseQuickAdapter<ThingsModel,BaseViewHolde
                             imageView.setImageResource(R.mipmap.state_fengji_gray);
                         }
                     }
-                    if ("风机".equals(item.getName())) {
-                        if (item.getValue().equals("1")) {
-                            imageView.setImageResource(R.mipmap.state_qiangzhishuashuang_green);
-                        } else {
-                            imageView.setImageResource(R.mipmap.state_qiangzhishuashuang_grey);
-                        }
-                    }
                     // Names are compared with exact String equality, so whitespace or a different
                     // wording of the same label will not match.
                     if ("化霜滴水".equals(item.getName())) {

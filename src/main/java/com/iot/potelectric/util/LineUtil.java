@@ -34,16 +34,14 @@ public class LineUtil {
             timeList.add(bigChatDataList.get(0).getData().get(i).getCreateTime());
         }
         for (int i=1;i<bigChatDataList.size();i++){
-            for (int j = bigChatDataList.get(i).getData().size() - 1;j>=0;j--){
-                for (int k = timeList.size() - 1;k>=0;k--){
-                    Long ltime = Long.valueOf(timeList.get(k));
-                    if (Long.valueOf(bigChatDataList.get(i).getData().get(j).getCreateTime()) < ltime){
-                        timeList.add(bigChatDataList.get(i).getData().get(j).getCreateTime());
-                        break;
-                    }
+            for (int j = 0; j < bigChatDataList.get(i).getData().size(); j++){
+                String time = bigChatDataList.get(i).getData().get(j).getCreateTime();
+                if (!timeList.contains(time)){
+                    timeList.add(time);
                 }
             }
         }
+        timeList.sort((a, b) -> Long.valueOf(a).compareTo(Long.valueOf(b)));
         for (int i=0;i<bigChatDataList.size();i++){
             List<TimeAndValue> dataTmpList = new ArrayList<>();
             for (int j =0;j<timeList.size();j++){

@@ -706,7 +706,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onResult(int result, String s) {
                 if (result == 0) {
-                    // Result 0 carries the chosen identities joined by commas.
+                    // Result 0 carries the chosen identities joined by commas, or "all".
                     String[] temp = s.split(",");
                     List<BigChatData> nowData = new ArrayList<>();
 
@@ -716,7 +716,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     for (int i = 0; i < mBigChatDataList.size(); i++) {
                         mBigChatDataList.get(i).setIfSelect(false);
                         for (int j = 0; j < temp.length; j++) {
-                            if (mBigChatDataList.get(i).getIdentity().equals(temp[j])) {
+                            if ("all".equals(s) || mBigChatDataList.get(i).getIdentity().equals(temp[j])) {
                                 nowData.add(mBigChatDataList.get(i));
                                 mBigChatDataList.get(i).setIfSelect(true);
                                 break;

@@ -263,7 +263,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         myDialogFragment.setDialogListener(new DialogListener() {
             @Override
             public void onResult(int index, String value) {
-                // Index 0 carries the chosen identifiers as a comma-separated string. Series keep
+                // Index 0 carries the chosen identifiers as a comma-separated string, or "all". Series keep
                 // the order of propertyDataList, not the order chosen, and a repeated identifier
                 // is added once. An empty choice leaves the chart as it was.
                 if (index == 0) {
@@ -271,7 +271,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                     List<Property> list0 = new ArrayList<>();
                     for (int j = 0; j < propertyDataList.size(); j++) {
                         for (int i = 0; i < sourceAry.length; i++) {
-                            if (propertyDataList.get(j).getIdentity().equals(sourceAry[i])) {
+                            if ("all".equals(value) || propertyDataList.get(j).getIdentity().equals(sourceAry[i])) {
                                 list0.add(propertyDataList.get(j));
                                 break;
                             }

@@ -310,10 +310,10 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
                     if (mResNotifySet.getSmsAvailableQuantity() != null) {
-                        tvVioceValue.setText(String.valueOf(mResNotifySet.getSmsAvailableQuantity()));
+                        tvSMSValue.setText(String.valueOf(mResNotifySet.getSmsAvailableQuantity()));
                     }
                     if (mResNotifySet.getVoiceAvailableQuantity() != null) {
-                        tvSMSValue.setText(String.valueOf(mResNotifySet.getVoiceAvailableQuantity()));
+                        tvVioceValue.setText(String.valueOf(mResNotifySet.getVoiceAvailableQuantity()));
                     }
 
                     pushPersonList.clear();

@@ -369,7 +369,6 @@ public class RealTimeMonitorFragment extends BaseFragment implements View.OnClic
     public void setupData(){
 
         getRunStatus();
-        todo();
         initSingleLineChat(line2019Chart,"", monitor2019DataList);
         initSingleLineChat(line2018Chart,"", monitor2018DataList);
         initSingleLineChat(line2017Chart,"", monitor2017DataList);

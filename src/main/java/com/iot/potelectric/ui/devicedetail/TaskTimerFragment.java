@@ -245,6 +245,7 @@ public class TaskTimerFragment extends BaseFragment implements View.OnClickListe
                 if (!that.isAdded()) {
                     return;
                 }
+                total = data.getTotal();
                 taskList.addAll(data.getRows());
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();

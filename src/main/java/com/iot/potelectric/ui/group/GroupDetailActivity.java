@@ -120,7 +120,7 @@ public class GroupDetailActivity extends BaseActivity {
                 selectedDevice = deviceList.get(position);
                 showPopupMenuForDeviceInGroup(view); // 使用view作为锚点显示菜单
 
-                return false;
+                return true;
             }
         });
 

@@ -198,6 +198,9 @@ public class LoginBindFragment extends BaseFragment implements View.OnClickListe
                     storeUser = new StoreUser();
                 }
                 storeUser.setToken(res.getData().getToken());
+                storeUser.setUsername(reqLogin.getUsername());
+                storeUser.setPassword(reqLogin.getPassword());
+                StoreDataApi.getInstance().saveUsername(storeUser);
                 //跳转页面
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 // Starts MainActivity in a new task and clears any activities above an existing

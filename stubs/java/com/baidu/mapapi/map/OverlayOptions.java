@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's OverlayOptions (SDK not served): what BaiduMap.addOverlay takes.
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+
+    abstract Overlay newOverlay();
+}
