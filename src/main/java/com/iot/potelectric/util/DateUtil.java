@@ -1,5 +1,6 @@
 package com.iot.potelectric.util;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -16,6 +17,22 @@ public class DateUtil {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = dateFormat.format(date);
         return dateString;
+    }
+
+    /**
+     * The date part (yyyy-MM-dd) of a server time such as "2024-03-05 10:20:30"; "" for none.
+     * Text that does not parse is returned as it is.
+     */
+    public static String getDateString(String time) {
+        if (time == null || time.isEmpty()) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat(yyyyMMddHHmmss).parse(time);
+            return new SimpleDateFormat("yyyy-MM-dd").format(date);
+        } catch (ParseException e) {
+            return time;
+        }
     }
 
     public static String getFileString() {

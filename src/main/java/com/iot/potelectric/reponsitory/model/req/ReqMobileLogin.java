@@ -1,0 +1,4 @@
+package com.iot.potelectric.reponsitory.model.req;
+
+public class ReqMobileLogin {
+}

@@ -1,0 +1,4 @@
+package com.iot.potelectric.reponsitory.model.res;
+
+public class DeviceRes {
+}
