@@ -101,6 +101,7 @@ public class StandInServer {
         System.out.println("stand-in HTTP  " + s.baseUrl() + "  (the app calls " + s.baseUrl() + "/prod-api/...)");
         System.out.println("stand-in MQTT  " + s.mqttUrl());
         System.out.println("seed user      " + user.getString("phonenumber") + " / " + user.getString("password"));
+        System.out.println("WeChat code    " + user.getString("openId") + "  (a code is the openid it stands for; any other code is unbound)");
         System.out.println("app properties -Diot.server=" + s.baseUrl() + " -Diot.mqtt=" + s.mqttUrl());
     }
 }
