@@ -9,8 +9,18 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.iot.potelectric.store.StoreDataApi;
+import com.iot.potelectric.store.StoreUser;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -32,6 +42,45 @@ public final class TestHost {
     private static int port(String setting) {
         String url = System.getProperty(setting);
         return Integer.parseInt(url.substring(url.lastIndexOf(':') + 1).replaceAll("\\D.*", ""));
+    }
+
+    /** The seed user's login, stored as LoginFragment stores it, with the protocol accepted; returns the token. */
+    public static String login() throws Exception {
+        JSONObject user = server().state().getJSONArray("users").getJSONObject(0);
+        String uuid = call("GET", "/prod-api/captchaImage", null).getString("uuid");
+        JSONObject body = new JSONObject();
+        body.put("username", user.getString("phonenumber"));
+        body.put("password", user.getString("password"));
+        body.put("uuid", uuid);
+        body.put("code", server().captchaCode(uuid));
+        String token = call("POST", "/prod-api/login", body.toJSONString()).getString("token");
+        StoreUser storeUser = new StoreUser();
+        storeUser.setToken(token);
+        storeUser.setUsername(body.getString("username"));
+        storeUser.setPassword(body.getString("password"));
+        StoreDataApi.getInstance().saveUsername(storeUser);
+        StoreDataApi.getInstance().setReadUserProtocolState();
+        return token;
+    }
+
+    /** A direct call to the stand-in server (not through the app), for setting up or checking its state. */
+    public static JSONObject call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        StoreUser user = StoreDataApi.getInstance().getUsername();
+        if (user != null && !user.getToken().isEmpty()) {
+            c.setRequestProperty("Authorization", "Bearer " + user.getToken());
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** Idles the main looper until the condition holds (network answers arrive from OkHttp's threads). */
