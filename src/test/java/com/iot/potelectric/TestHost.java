@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ClickUtils;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.store.StoreUser;
 
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +35,11 @@ public final class TestHost {
     private static StandInServer server;
 
     public static synchronized StandInServer server() throws Exception {
+        // the phone would run utilcode's delayed "enable again" after a debounced click; Robolectric drops
+        // pending main-looper tasks between tests, so the host re-enables clicks at each test's start
+        Field enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = StandInServer.start(port("iot.server"), port("iot.mqtt"));
         }

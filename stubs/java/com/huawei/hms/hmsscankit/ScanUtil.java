@@ -2,12 +2,13 @@
 package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
 /**
- * startScan does nothing. A scan is delivered as an activity result for the request code: an
- * Intent whose extra RESULT is a HmsScan.
+ * startScan starts the kit's (absent) scan screen for a result, as the SDK does. A scan is delivered
+ * as the result for the request code: an Intent whose extra RESULT is a HmsScan.
  */
 public class ScanUtil {
 
@@ -17,6 +18,7 @@ public class ScanUtil {
     }
 
     public static int startScan(Activity activity, int requestCode, HmsScanAnalyzerOptions options) {
+        activity.startActivityForResult(new Intent().setClassName(activity, "com.huawei.hms.hmsscankit.ScanKitActivity"), requestCode);
         return 0;
     }
 }

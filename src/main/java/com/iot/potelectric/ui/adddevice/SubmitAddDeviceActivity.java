@@ -73,7 +73,6 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
     DeviceResponsitory deviceResponsitory = new DeviceResponsitory();
     private String latitude = "";
     private String longitude = "";
-    private String networkAddress = "";
     private String imgUrl = "";
 
 
@@ -270,9 +269,9 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
         }
 
         reqDeviceEditExpand.setDeviceName(etName.getText().toString());
-        // Without a picked map position the request carries the empty networkAddress and no
-        // coordinates, whatever etAddr shows.
-        reqDeviceEditExpand.setNetworkAddress(networkAddress);
+        // The address is what etAddr shows (prefilled, typed or picked). Without a picked map
+        // position the request carries no coordinates, so the stored ones stay.
+        reqDeviceEditExpand.setNetworkAddress(etAddr.getText().toString());
         reqDeviceEditExpand.setDeviceId(deviceDetail.getDeviceId());
         reqDeviceEditExpand.setSerialNumber(deviceDetail.getSerialNumber());
         DeviceExpand deviceExpand = new DeviceExpand();
@@ -290,7 +289,6 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
         if (positionModel != null) {
             reqDeviceEditExpand.setLatitude(String.valueOf(positionModel.getLatitude()));
             reqDeviceEditExpand.setLongitude(String.valueOf(positionModel.getLongitude()));
-            reqDeviceEditExpand.setNetworkAddress(etAddr.getText().toString());
         }
 
 
