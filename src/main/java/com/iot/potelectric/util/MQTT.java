@@ -103,6 +103,9 @@ public class MQTT {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     Log.e(TAG, "mqtt connect succeed");
+                    if (mqttClient == null) {
+                        return; // destroy() ran while the answer was on its way: the screen is gone
+                    }
                     mqttClient.setCallback(callback);
                     subscribe(deviceShort);
                 }

@@ -106,15 +106,14 @@ public class RegisterResetTest {
         }
         LoginActivity login = openLogin();
         login.findViewById(R.id.tvForgetPassword).performClick();
-        Activity verifyPhone = next(login, ForgetPasswordVerifyPhoneActivity.class);
+        Activity verifyPhone = open(ForgetPasswordVerifyPhoneActivity.class);
         type(verifyPhone, R.id.etPhone, phone);
         verifyPhone.findViewById(R.id.tvNext).performClick();
-        TestHost.waitFor(() -> shadowOf(verifyPhone).peekNextStartedActivity() != null);
-        Activity verifyCode = next(verifyPhone, ForgetPasswordVerifyCodeActivity.class);
+        Activity verifyCode = open(ForgetPasswordVerifyCodeActivity.class);
         type(verifyCode, R.id.etNewPassword, "reset-pass");
         type(verifyCode, R.id.etConfirmPassword, "reset-pass");
         verifyCode.findViewById(R.id.tvNext).performClick();
-        FragmentActivity submit = (FragmentActivity) next(verifyCode, ForgetPasswordSubmitActivity.class);
+        FragmentActivity submit = open(ForgetPasswordSubmitActivity.class);
         assertEquals(phone, ((TextView) submit.findViewById(R.id.tvPhone)).getText().toString());
         submit.findViewById(R.id.btnGetCode).performClick();
         confirmCaptcha(captchaShown(submit, "ForgetPasswordSubmitActivity"));
@@ -124,8 +123,8 @@ public class RegisterResetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // the app relaunches: the splash finds no token and opens the login screen
-        Robolectric.buildActivity(LoadingActivity.class, waitForStart(LoadingActivity.class)).setup();
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        open(LoadingActivity.class);
+        LoginActivity again = open(LoginActivity.class);
         String oldCaptcha = logIn(again, phone, "old-pass");
         TestHost.waitFor(() -> !oldCaptcha.equals(loginCaptcha(again)));
         assertEquals("wrong user name or password", ShadowToast.getTextOfLatestToast());
@@ -159,16 +158,12 @@ public class RegisterResetTest {
     }
 
     /** Logs in with the code on the login tab's captcha image; returns that captcha's uuid. */
-    private static String logIn(LoginActivity login, String phone, String password) {
+    private static String logIn(LoginActivity login, String phone, String password) throws Exception {
         TestHost.waitFor(() -> loginCaptcha(login) != null);
         String uuid = loginCaptcha(login);
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, password);
-        try {
-            type(login, R.id.etSmsCode, TestHost.server().captchaCode(uuid));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        type(login, R.id.etSmsCode, TestHost.server().captchaCode(uuid));
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
         return uuid;
@@ -210,10 +205,8 @@ public class RegisterResetTest {
         }
     }
 
-    private static Activity next(Activity from, Class<? extends Activity> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
     }
 
     private static Intent waitForStart(Class<?> screen) {

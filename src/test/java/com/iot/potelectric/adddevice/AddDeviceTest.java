@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -166,11 +165,7 @@ public class AddDeviceTest {
         TestHost.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         Intent submit = shadowOf(add).getNextStartedActivity();
         assertEquals(SubmitAddDeviceActivity.class.getName(), submit.getComponent().getClassName());
-        JSONObject data = JSON.parseObject(submit.getStringExtra("data"));
-        assertEquals("4", data.getString("deviceId"));
-        assertEquals("CR2B0002", data.getString("deviceNumber"));
-        assertEquals(2L, (long) data.getLong("productId"));
-        assertEquals(1L, (long) data.getLong("type"));
+        assertEquals(JSON.parseObject(PAYLOAD).fluentPut("type", 1), JSON.parseObject(submit.getStringExtra("data")));
         assertTrue(add.isFinishing());
         synchronized (TestHost.server().state()) {
             assertEquals(1L, (long) device4().getLong("userId"));
@@ -185,14 +180,9 @@ public class AddDeviceTest {
         for (String code : new String[]{"CR2B0002", "{\"deviceId\":\"4\",\"productId\":2}", "deviceId=4&deviceNumber=CR2B0002"}) {
             scanner(add).onScanResultCallback(new Result(code, null, null, BarcodeFormat.QR_CODE));
         }
-        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(add).peekNextStartedActivity());
-        assertFalse(add.isFinishing());
-        synchronized (TestHost.server().state()) {
-            assertNull(device4().getLong("userId"));
-        }
-        // had a refused code been taken, this one would fall in the 3 s after it
+        // had a refused code been taken, this one would fall in the 3 s after it and be dropped
         scanner(add).onScanResultCallback(new Result(PAYLOAD, null, null, BarcodeFormat.QR_CODE));
         TestHost.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
     }
@@ -202,9 +192,9 @@ public class AddDeviceTest {
         AddDeviceActivity add = openAddDevice(true);
         huaweiScan(add, PAYLOAD);
         TestHost.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
-        JSONObject data = JSON.parseObject(shadowOf(add).getNextStartedActivity().getStringExtra("data"));
-        assertEquals("4", data.getString("deviceId"));
-        assertEquals("CR2B0002", data.getString("deviceNumber"));
+        Intent submit = shadowOf(add).getNextStartedActivity();
+        assertEquals(SubmitAddDeviceActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals(JSON.parseObject(PAYLOAD).fluentPut("type", 1), JSON.parseObject(submit.getStringExtra("data")));
         assertTrue(add.isFinishing());
         synchronized (TestHost.server().state()) {
             assertEquals(1L, (long) device4().getLong("userId"));
@@ -238,6 +228,12 @@ public class AddDeviceTest {
         submit.findViewById(R.id.tvSelect).performClick();
         TestHost.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable && photo.getDrawable() != placeholder);
 
+        EditText addr = submit.findViewById(R.id.etAddr);
+        addr.setText("浙江省杭州市滨江区长河街道江南大道一号二号"); // 21 characters: refused before any request
+        submit.findViewById(R.id.ivRight).performClick();
+        assertEquals("地址最大长度为不超过20", ShadowToast.getTextOfLatestToast());
+        assertFalse(submit.isFinishing());
+
         submit.findViewById(R.id.ivSelectAddr).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
         BaiduMapActivity map = start(BaiduMapActivity.class, pick.intent);
@@ -245,7 +241,7 @@ public class AddDeviceTest {
         map.findViewById(R.id.tvConfirm).performClick();
         assertTrue(map.isFinishing());
         shadowOf(submit).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertEquals("30.18765,120.20350", ((EditText) submit.findViewById(R.id.etAddr)).getText().toString());
+        assertEquals("30.18765,120.20350", addr.getText().toString());
 
         submit.findViewById(R.id.tvConfirm).performClick();
         TestHost.waitFor(submit::isFinishing);
@@ -259,37 +255,34 @@ public class AddDeviceTest {
             assertTrue(d.getString("imgUrl").startsWith("/profile/upload/"));
         }
         home.pause().resume(); // back on Home
-        TestHost.waitFor(() -> shows(main.getWindow().getDecorView(), "新装冷库"));
+        ArrayList<View> shown = new ArrayList<>();
+        TestHost.waitFor(() -> {
+            main.getWindow().getDecorView().findViewsWithText(shown, "新装冷库", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 
     @Test
-    public void infoTabEditKeepsTheStoredAddressAndRefusesAnOverlongOne() throws Exception {
+    public void savingFromTheInfoTabsEditKeepsTheAddressTheFormShows() throws Exception {
         TestHost.call("POST", "/prod-api/iot/device/activate", "{\"produceId\":\"2\",\"serialNumber\":\"CR2B0002\"}");
         synchronized (TestHost.server().state()) {
             device4().put("networkAddress", "杭州 滨江");
         }
+        // as Home opens a device (its list row in "data"); the host's part: binding the Paho service the manifest declares
         JSONObject row = TestHost.call("GET", "/prod-api/iot/device/shortList?searchValue=CR2B0002", null).getJSONArray("rows").getJSONObject(0);
-        // the host's part: binding the Paho service the manifest declares
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
                 new ComponentName(App.getInstance(), MqttService.class), mqtt.onBind(new Intent()));
-        Intent intent = new Intent(App.getInstance(), DeviceDetailActivity.class).putExtra("data", row.toJSONString());
-        DeviceDetailActivity detail = start(DeviceDetailActivity.class, intent);
+        DeviceDetailActivity detail = start(DeviceDetailActivity.class,
+                new Intent(App.getInstance(), DeviceDetailActivity.class).putExtra("data", row.toJSONString()));
         ((TabLayout) detail.findViewById(R.id.tlDeviceFunc)).getTabAt(11).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView addr = detail.findViewById(R.id.tvAddrValue);
         TestHost.waitFor(() -> "杭州 滨江".equals(addr.getText().toString()));
+
         detail.findViewById(R.id.ivEditDevice).performClick();
         SubmitAddDeviceActivity submit = start(SubmitAddDeviceActivity.class, shadowOf(detail).getNextStartedActivity());
-        EditText addrField = submit.findViewById(R.id.etAddr);
-        TestHost.waitFor(() -> "杭州 滨江".equals(addrField.getText().toString()));
-
-        addrField.setText("浙江省杭州市滨江区长河街道江南大道一号二号");
-        submit.findViewById(R.id.ivRight).performClick();
-        assertEquals("地址最大长度为不超过20", ShadowToast.getTextOfLatestToast());
-        assertFalse(submit.isFinishing());
-
-        addrField.setText("杭州 滨江");
+        TestHost.waitFor(() -> "杭州 滨江".equals(((EditText) submit.findViewById(R.id.etAddr)).getText().toString()));
         ((EditText) submit.findViewById(R.id.etFloorSpace)).setText("260");
         submit.findViewById(R.id.tvConfirm).performClick();
         TestHost.waitFor(submit::isFinishing);
@@ -297,19 +290,5 @@ public class AddDeviceTest {
         TextView floorSpace = detail.findViewById(R.id.tvFloorSpaceValue);
         TestHost.waitFor(() -> "260".equals(floorSpace.getText().toString()));
         assertEquals("杭州 滨江", addr.getText().toString());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -55,6 +55,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 /** Job 1: a device opens in its console, every page is reachable by tab and by menu, and MQTT listens to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,10 @@ public class ConsoleTest {
 
     /** Opens the device as Home does (its DeviceShort JSON as "data"), with MqttService bound as the phone binds it. */
     static ActivityController<DeviceDetailActivity> open(long deviceId) throws Exception {
+        return Robolectric.buildActivity(DeviceDetailActivity.class, intent(deviceId)).setup();
+    }
+
+    static Intent intent(long deviceId) throws Exception {
         TestHost.login();
         JSONObject device = null;
         for (Object o : TestHost.call("GET", "/prod-api/iot/device/all", null).getJSONArray("rows")) {
@@ -81,16 +86,15 @@ public class ConsoleTest {
         Intent bind = new Intent(app, MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.buildService(MqttService.class, bind).create().get().onBind(bind));
-        Intent intent = new Intent(app, DeviceDetailActivity.class).putExtra("data", device.toJSONString());
-        return Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
+        return new Intent(app, DeviceDetailActivity.class).putExtra("data", device.toJSONString());
     }
 
     static Fragment page(DeviceDetailActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.detail_fragment_main);
     }
 
-    /** Publishes as the device would until the app's MQTT client has its subscriptions (it subscribes once connected). */
-    static void publishUntil(String topic, String payload, java.util.function.BooleanSupplier received) throws Exception {
+    /** Publishes on a device topic, as the device would, every 300 ms until the app shows it heard (it subscribes once connected). */
+    static void publishUntil(String topic, String payload, BooleanSupplier received) throws Exception {
         MqttClient device = new MqttClient(TestHost.server().mqttUrl(), "test-" + UUID.randomUUID(), new MemoryPersistence());
         device.connect();
         long[] next = {0};
@@ -138,40 +142,45 @@ public class ConsoleTest {
 
     /** The device's value of a things model as the server holds it. */
     static String value(long deviceId, String id) {
-        try {
-            synchronized (TestHost.server().state()) {
-                return model(deviceId, id).getString("value");
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        synchronized (state()) {
+            return model(deviceId, id).getString("value");
         }
     }
 
     /** The newest time any of the device's values was reported. */
-    static String lastTs(long deviceId) throws Exception {
+    static String lastTs(long deviceId) {
         String last = "";
-        synchronized (TestHost.server().state()) {
-            for (Object d : TestHost.server().state().getJSONArray("devices")) {
-                if (((JSONObject) d).getLongValue("deviceId") == deviceId) {
-                    for (Object m : ((JSONObject) d).getJSONArray("thingsModels")) {
-                        String ts = ((JSONObject) m).getString("ts");
-                        last = ts.compareTo(last) > 0 ? ts : last;
-                    }
-                }
+        synchronized (state()) {
+            for (Object m : device(deviceId).getJSONArray("thingsModels")) {
+                String ts = ((JSONObject) m).getString("ts");
+                last = ts.compareTo(last) > 0 ? ts : last;
             }
         }
         return last;
     }
 
-    /** The server's live model object; read or change it under synchronized (server().state()). */
-    static JSONObject model(long deviceId, String id) throws Exception {
-        for (Object d : TestHost.server().state().getJSONArray("devices")) {
+    /** The server's live objects; read or change them under synchronized (state()). */
+    static JSONObject state() {
+        try {
+            return TestHost.server().state();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static JSONObject device(long deviceId) {
+        for (Object d : state().getJSONArray("devices")) {
             if (((JSONObject) d).getLongValue("deviceId") == deviceId) {
-                for (Object m : ((JSONObject) d).getJSONArray("thingsModels")) {
-                    if (((JSONObject) m).getString("id").equals(id)) {
-                        return (JSONObject) m;
-                    }
-                }
+                return (JSONObject) d;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject model(long deviceId, String id) {
+        for (Object m : device(deviceId).getJSONArray("thingsModels")) {
+            if (((JSONObject) m).getString("id").equals(id)) {
+                return (JSONObject) m;
             }
         }
         return null;
@@ -248,6 +257,15 @@ public class ConsoleTest {
 
         // the device's topics are subscribed: a reading the device posts reaches the monitor listener
         assertEquals("[{\"id\":2005,\"value\":1}]", awaitSubscribed("/1/CR1A0001"));
+    }
+
+    @Test
+    public void leavingTheDeviceWhileTheBrokersAnswerIsOnItsWayDoesNotCrash() throws Exception {
+        ActivityController<DeviceDetailActivity> left = Robolectric.buildActivity(DeviceDetailActivity.class, intent(1)).create();
+        shadowOf(Looper.getMainLooper()).idle(); // the service is bound and starts connecting
+        Thread.sleep(1000); // the broker answers; the answer waits in the main thread's queue
+        left.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list of the popup menu last shown (the top window). */

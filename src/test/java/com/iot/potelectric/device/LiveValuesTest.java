@@ -43,9 +43,13 @@ public class LiveValuesTest {
 
     @After
     public void close() throws Exception {
-        controller.pause().stop().destroy();
-        watcher.disconnect();
-        watcher.close();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (watcher != null) {
+            watcher.disconnect();
+            watcher.close();
+        }
     }
 
     @Test

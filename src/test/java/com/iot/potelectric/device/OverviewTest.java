@@ -55,7 +55,9 @@ public class OverviewTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -116,17 +118,35 @@ public class OverviewTest {
     public void pullToRefreshReloadsTheStatus() throws Exception {
         View page = openOverview(1);
         Object rssi;
-        synchronized (TestHost.server().state()) {
-            JSONObject device = TestHost.server().state().getJSONArray("devices").getJSONObject(0);
-            rssi = device.put("rssi", -90);
+        synchronized (ConsoleTest.state()) {
+            rssi = ConsoleTest.device(1).put("rssi", -90);
         }
         try {
             ConsoleTest.pull(page.findViewById(R.id.easyRefreshLayout));
             TestHost.waitFor(() -> iconOf(page.findViewById(R.id.ivSigal)) == R.mipmap.wifi_1_sigal);
             assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.easyRefreshLayout)).isRefreshing());
         } finally {
-            synchronized (TestHost.server().state()) {
-                TestHost.server().state().getJSONArray("devices").getJSONObject(0).put("rssi", rssi);
+            synchronized (ConsoleTest.state()) {
+                ConsoleTest.device(1).put("rssi", rssi);
+            }
+        }
+    }
+
+    @Test
+    public void barsOfADeviceWithOneEvent() throws Exception {
+        Object runTimes;
+        synchronized (ConsoleTest.state()) {
+            JSONArray all = ConsoleTest.device(1).getJSONArray("runTimes");
+            runTimes = ConsoleTest.device(1).put("runTimes", new JSONArray(List.of(all.get(0))));
+        }
+        try {
+            View page = openOverview(1);
+            BarChart bars = page.findViewById(R.id.bar_chart);
+            assertEquals(1, bars.getData().getDataSets().size());
+            assertEquals(3, bars.getData().getDataSets().get(0).getEntryCount());
+        } finally {
+            synchronized (ConsoleTest.state()) {
+                ConsoleTest.device(1).put("runTimes", runTimes);
             }
         }
     }

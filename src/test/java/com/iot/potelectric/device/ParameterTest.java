@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,9 @@ public class ParameterTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private List<String> labels() {
@@ -78,9 +81,12 @@ public class ParameterTest {
         ParameterSetDialogFragment dialog = (ParameterSetDialogFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(ParameterSetFragment.TAG);
         Dialog window = dialog.getDialog();
-        assertEquals("化霜周期设置", ((android.widget.TextView) window.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("化霜周期设置", ((TextView) window.findViewById(R.id.tvTitle)).getText().toString());
         EditText input = window.findViewById(R.id.etParameterValue);
         String before = value(1, "2102");
+        input.setText("");
+        window.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("参数不能空", ShadowToast.getTextOfLatestToast());
         input.setText("49"); // the range is 1-48
         window.findViewById(R.id.tvConfirm).performClick();
         assertEquals("参数设置错误", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,9 @@ public class RunStatusTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -55,7 +57,7 @@ public class RunStatusTest {
 
         // a masked sensor (-99.9) shows as 屏蔽 once the page is pulled
         String before;
-        synchronized (TestHost.server().state()) {
+        synchronized (ConsoleTest.state()) {
             JSONObject m = ConsoleTest.model(1, "2019");
             before = m.getString("value");
             m.put("value", "-99.9");
@@ -64,7 +66,7 @@ public class RunStatusTest {
             ConsoleTest.pull(page.findViewById(R.id.easyRefreshLayout));
             TestHost.waitFor(() -> text(row(values, R.id.ivWorkState, "运行频率"), R.id.tvWorkState).equals("屏蔽"));
         } finally {
-            synchronized (TestHost.server().state()) {
+            synchronized (ConsoleTest.state()) {
                 ConsoleTest.model(1, "2019").put("value", before);
             }
         }

@@ -1,7 +1,6 @@
 package com.iot.potelectric.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +41,13 @@ public class MainTabsTest {
     @Test
     public void mainScreenLoadsUserBindsPushAndSwitchesTabs() throws Exception {
         TestHost.login();
+        JSONObject user = seedUser();
+        synchronized (TestHost.server().state()) {
+            user.remove("alias");
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestHost.waitFor(() -> App.getInstance().getUserDetail() != null);
         assertEquals("13800000001", App.getInstance().getUserDetail().getUser().getPhonenumber());
-        JSONObject user = seedUser();
         TestHost.waitFor(() -> "13800000001".equals(field(user, "alias")));
         assertEquals(App.getInstance().getJpushClientid(), field(user, "cid"));
 
@@ -73,6 +75,7 @@ public class MainTabsTest {
         String url = TestHost.server().baseUrl() + "/prod-api/app/download/update-9.apk";
         JSONObject old = setAppVersion(new JSONObject().fluentPut("version", "V9.9.9").fluentPut("downloadURL", url));
         try {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             bindFileDownloadService();
             Robolectric.buildActivity(MainActivity.class).setup();

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.igexin.sdk.GTIntentService;
@@ -17,6 +18,7 @@ import com.iot.potelectric.MainActivity;
 import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
 import com.iot.potelectric.service.GeTuiIntentService;
+import com.iot.potelectric.ui.notifications.NotificationsFragment;
 import com.iot.potelectric.ui.webview.UserProtocolActivity;
 
 import org.junit.Test;
@@ -40,8 +42,11 @@ public class PushTest {
         String cid = start.getStringExtra(GTIntentService.EXTRA_CLIENT_ID);
         assertEquals(cid, app.getJpushClientid());
 
-        Robolectric.buildActivity(MainActivity.class).setup();
         JSONObject state = TestHost.server().state();
+        synchronized (state) {
+            state.getJSONArray("users").getJSONObject(0).remove("cid");
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
         TestHost.waitFor(() -> {
             synchronized (state) {
                 return cid.equals(state.getJSONArray("users").getJSONObject(0).getString("cid"));
@@ -64,6 +69,8 @@ public class PushTest {
         assertTrue(above.isFinishing());
         main.restart().resume();
         assertEquals(R.id.navigation_dashboard, nav.getCurrentDestination().getId());
+        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NotificationsFragment);
     }
 
     /** The host's part: the system runs the service the push SDK started. */

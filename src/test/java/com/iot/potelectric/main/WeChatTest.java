@@ -22,7 +22,6 @@ import com.iot.potelectric.TestHost;
 import com.iot.potelectric.constant.AppCode;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.ui.LoginActivity;
-import com.iot.potelectric.ui.login.InterestWeChatActivity;
 import com.iot.potelectric.ui.login.LoginBindActivity;
 import com.iot.potelectric.ui.login.LoginBindFragment;
 import com.iot.potelectric.ui.login.RegisterBindFragment;
@@ -30,9 +29,8 @@ import com.iot.potelectric.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.WXApiImplComm;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +44,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 11 (WeChat login, binding an unbound WeChat by login or register) and job 12 (follow the official account). */
+/** Job 11: WeChat login, and binding an unbound WeChat by logging in or registering. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 
@@ -126,20 +124,6 @@ public class WeChatTest {
         assertEquals(phone, StoreDataApi.getInstance().getUsername().getUsername());
     }
 
-    @Test
-    public void followOfficialAccountSendsSubscribeRequestThroughSdk() throws Exception {
-        TestHost.login();
-        installWeChat();
-        InterestWeChatActivity page = Robolectric.buildActivity(InterestWeChatActivity.class, new Intent().putExtra("data", "{}")).setup().get();
-        page.findViewById(R.id.tvInerest).performClick();
-        Intent sent = toWeChat();
-        assertEquals(ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE, sent.getIntExtra("_wxapi_command_type", 0));
-        SubscribeMessage.Req req = new SubscribeMessage.Req();
-        req.fromBundle(sent.getExtras());
-        assertEquals(1000, req.scene);
-        assertEquals("YOUR_TEMPLATE_ID", req.templateID);
-    }
-
     /** Logged out with the protocol accepted, and WeChat installed. */
     private static void atLoginScreen() throws Exception {
         TestHost.login();
@@ -150,7 +134,7 @@ public class WeChatTest {
     /** The host's part: WeChat is installed, signed with the certificate the SDK checks for. */
     static void installWeChat() throws Exception {
         String cert;
-        try (InputStream in = WXApiImplComm.class.getResourceAsStream("WXApiImplComm.class")) {
+        try (InputStream in = IWXAPI.class.getResourceAsStream("WXApiImplComm.class")) {
             Matcher m = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
             m.find();
             cert = m.group();

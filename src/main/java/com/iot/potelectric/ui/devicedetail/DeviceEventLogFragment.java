@@ -206,6 +206,7 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
      */
     public void loadMore(){
         if(logList.size()>=total){
+            easyRefreshLayout.loadMoreComplete();
             return;
         }
         ReqLogList req = new ReqLogList();
@@ -220,9 +221,13 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
         pageNum++;
         req.setPageNum(pageNum);
         req.setSerialNumber(deviceShort.getSerialNumber());
+        if (!etKeyword.getText().toString().isEmpty()) {
+            req.setSearchValue(etKeyword.getText().toString());
+        }
         responsitory.getEventLogList(req, new DataCallback<ResPageData<EventLog>>() {
             @Override
             public void fun(ResPageData<EventLog> resPageData) {
+                easyRefreshLayout.loadMoreComplete();
                 // 200 is the only code treated as success. Any other code shows the server
                 // message.
                 if(resPageData.getCode()!=200){

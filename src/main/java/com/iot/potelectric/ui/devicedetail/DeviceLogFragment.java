@@ -198,6 +198,7 @@ public class DeviceLogFragment extends BaseFragment implements View.OnClickListe
      */
     public void loadMore() {
         if (logList.size() >= total) {
+            easyRefreshLayout.loadMoreComplete();
             return;
         }
 
@@ -210,10 +211,14 @@ public class DeviceLogFragment extends BaseFragment implements View.OnClickListe
         // Pre-increment, so the first load-more after a reload asks for page 2.
         req.setPageNum(++pageNum);
         req.setSerialNumber(deviceShort.getSerialNumber());
+        if (!etKeyword.getText().toString().isEmpty()) {
+            req.setSearchValue(etKeyword.getText().toString());
+        }
 
         responsitory.getLogList(req, new DataCallback<ResPageData<ResDeviceLog>>() {
             @Override
             public void fun(ResPageData<ResDeviceLog> data) {
+                easyRefreshLayout.loadMoreComplete();
                 // On a non-200 code the server message is shown and the list is left unchanged.
                 if (data.getCode() != 200) {
                     PotToast.show(getContext(), data.getMsg());

@@ -854,8 +854,11 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         BarData data = new BarData(barDataSets);
         data.setBarWidth(groupSpace);
         // Starting at -0.5 centres group k on x = k, under label k. Grouping needs every dataset
-        // to have the same number of entries, which holds with three each.
-        data.groupBars(-0.5f, 0.3f, 0f);
+        // to have the same number of entries, which holds with three each. One event's bars need
+        // no grouping (it takes two or more sets) and stay at x = 0, 1, 2.
+        if (barDataSets.size() > 1) {
+            data.groupBars(-0.5f, 0.3f, 0f);
+        }
         barChart.setData(data);
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);

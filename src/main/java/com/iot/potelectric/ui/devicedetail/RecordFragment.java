@@ -320,6 +320,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
         // total comes only from the last page-1 response and starts at 0. Nothing more is fetched
         // before that response, or once the list holds total rows.
         if (logModelList.size() >= total) {
+            easyRefreshLayout.loadMoreComplete();
             return;
         }
         ReqAlertLog reqAlertLog = new ReqAlertLog();
@@ -334,12 +335,23 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
             reqAlertLog.setParams5BendTime5D(endDate);
         }
         reqAlertLog.setParams5BdateType5D(dateType);
+        if (!etKeyword.getText().toString().isEmpty()) {
+            reqAlertLog.setSearchValue(etKeyword.getText().toString());
+        }
+        if (treatState.equals("已处理")) {
+            reqAlertLog.setStatus(3L);
+        } else if (treatState.equals("未处理")) {
+            reqAlertLog.setStatus(2L);
+        } else if (treatState.equals("自恢复")) {
+            reqAlertLog.setStatus(4L);
+        }
 
 
         responsitory.listAlertLog(reqAlertLog, new DataCallback<ResAlertLog>() {
             @Override
             public void fun(ResAlertLog responseAlertLog) {
                 Log.i(TAG, "setupData");
+                easyRefreshLayout.loadMoreComplete();
                 // A null response or null rows appends nothing.
                 if (responseAlertLog == null || responseAlertLog.getRows() == null) {
 

@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.material.button.MaterialButton;
-import com.iot.potelectric.App;
 import com.iot.potelectric.MainActivity;
 import com.iot.potelectric.R;
 import com.iot.potelectric.databinding.FragmentBindLoginBinding;
@@ -188,7 +187,6 @@ public class LoginBindFragment extends BaseFragment implements View.OnClickListe
 
                 if (res.getCode() != LoginRes.success) {
                     PotToast.show(requireContext(),res.getMsg());
-                    Toast.makeText(App.getInstance(),res.getMsg(),Toast.LENGTH_SHORT).show();
                     return;
                 }
 
