@@ -3,6 +3,7 @@ package com.iot.potelectric;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.store.StoreUser;
 
@@ -25,6 +27,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import standin.StandInServer;
 
 /**
@@ -33,6 +38,7 @@ import standin.StandInServer;
  */
 public final class TestHost {
     private static StandInServer server;
+    private static Application lastApp;
 
     public static synchronized StandInServer server() throws Exception {
         // the phone would run utilcode's delayed "enable again" after a debounced click; Robolectric drops
@@ -40,6 +46,15 @@ public final class TestHost {
         Field enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the phone creates the content providers the manifest declares; utilcode's sets utilcode up
+        Robolectric.setupContentProvider(UtilsFileProvider.class);
+        // each test is a new install with its own app data: drop the store opened for an earlier test's app
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            if (lastApp != null) {
+                StoreDataApi.instance = null;
+            }
+            lastApp = RuntimeEnvironment.getApplication();
+        }
         if (server == null) {
             server = StandInServer.start(port("iot.server"), port("iot.mqtt"));
         }

@@ -14,7 +14,6 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.UtilsFileProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
@@ -104,8 +103,6 @@ public class ProtocolTest {
     /** A first start: the host gives the new process empty app data and creates the manifest's providers. */
     private static LoginActivity firstStart() throws Exception {
         TestHost.server();
-        StoreDataApi.instance = null;
-        Robolectric.setupContentProvider(UtilsFileProvider.class);
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

@@ -26,6 +26,7 @@ import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -43,7 +44,7 @@ final class ConsoleHost {
     }
 
     /** Logs in, binds the MQTT service the manifest declares, opens the device as Home does and selects the tab. */
-    static DeviceDetailActivity open(long deviceId, int tab) throws Exception {
+    static ActivityController<DeviceDetailActivity> open(long deviceId, int tab) throws Exception {
         // the phone draws every frame, so view animations (e.g. the refresh spinner's) run to their end
         ShadowView.setUseRealDrawTraversals(true);
         ShadowView.setUseRealViewAnimations(true);
@@ -57,10 +58,10 @@ final class ConsoleHost {
         }
         Intent intent = new Intent(app, DeviceDetailActivity.class)
                 .putExtra("data", JSON.toJSONString(JSON.parseObject(device.toJSONString(), DeviceShort.class)));
-        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
-        activity.selectFuncIndex(tab);
+        ActivityController<DeviceDetailActivity> controller = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
+        controller.get().selectFuncIndex(tab);
         idle();
-        return activity;
+        return controller;
     }
 
     /** Lets a bindService call for this declared service reach the binder of the real service, as the phone does. */
@@ -75,6 +76,12 @@ final class ConsoleHost {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets answers from the server arrive for a while (for a step that shows nothing when it is done). */
+    static void settle(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestHost.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Lets the looper clock run, e.g. past a debounce window. */

@@ -125,7 +125,7 @@ public class HistoryTest {
     }
 
     private void open() throws Exception {
-        activity = ConsoleHost.open(1, 4);
+        activity = ConsoleHost.open(1, 4).get();
         root = ConsoleHost.tab(activity);
         awaitTable("2010", 1);
     }

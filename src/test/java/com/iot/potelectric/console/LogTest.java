@@ -49,7 +49,7 @@ public class LogTest {
         for (int i = 0; i <= 10; i++) {
             add(table, "p-" + (char) ('a' + i), 3 + i);
         }
-        root = ConsoleHost.tab(ConsoleHost.open(1, tab));
+        root = ConsoleHost.tab(ConsoleHost.open(1, tab).get());
         TestHost.waitFor(() -> !titles().isEmpty());
 
         ((EditText) root.findViewById(R.id.etKeyword)).setText(tag + "-r");

@@ -127,7 +127,7 @@ public class RecordTest {
 
     /** Opens the tab and searches for this test's alarms by keyword. */
     private void open() throws Exception {
-        activity = ConsoleHost.open(1, 3);
+        activity = ConsoleHost.open(1, 3).get();
         root = ConsoleHost.tab(activity);
         TestHost.waitFor(() -> !titles().isEmpty());
         ((EditText) root.findViewById(R.id.etKeyword)).setText(tag);

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -68,17 +69,13 @@ public class MessagesTest {
 
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -3);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         pickDate(R.id.rtvStartDate, from);
-        System.out.println("DBG1 " + HomeTest.field(frag(), "startDate") + " " + frag() + " dlg=" + ShadowDialog.getLatestDialog());
         pickDate(R.id.rtvEndDate, Calendar.getInstance());
-        System.out.println("DBG2 " + HomeTest.field(frag(), "startDate") + " " + HomeTest.field(frag(), "endDate") + " dlg=" + ShadowDialog.getLatestDialog());
         tab.findViewById(R.id.tvKeyWordSearch).performClick();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         List<String> custom = serverTitles("0&params%5BbeginTime%5D=" + day.format(from.getTime())
                 + "&params%5BendTime%5D=" + day.format(new Date()));
-        try { TestHost.waitFor(() -> shows(list, custom)); } catch (AssertionError e) {
-            System.out.println("DBG " + custom + " seen " + titles(list) + " n=" + list.getAdapter().getItemCount() + " start=" + text(tab, R.id.rtvStartDate) + " end=" + text(tab, R.id.rtvEndDate)); throw e; }
+        TestHost.waitFor(() -> shows(list, custom));
     }
 
     @Test
@@ -193,14 +190,11 @@ public class MessagesTest {
         settle();
     }
 
-    private Object frag() {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
+    /** Picks a state in the state menu; the menu button takes no second tap within a second. */
     private void stateMenu(int itemId) {
         tab.findViewById(R.id.rtSearch).performClick();
         clickPopupItem(itemId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private void pickDate(int field, Calendar date) {
@@ -208,6 +202,7 @@ public class MessagesTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger dragging up at the end of the list (the refresh layout asks for the next page). */

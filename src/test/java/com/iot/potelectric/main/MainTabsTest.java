@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -75,7 +76,6 @@ public class MainTabsTest {
         String url = TestHost.server().baseUrl() + "/prod-api/app/download/update-9.apk";
         JSONObject old = setAppVersion(new JSONObject().fluentPut("version", "V9.9.9").fluentPut("downloadURL", url));
         try {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             bindFileDownloadService();
             Robolectric.buildActivity(MainActivity.class).setup();
@@ -86,7 +86,11 @@ public class MainTabsTest {
 
             Application app = RuntimeEnvironment.getApplication();
             Intent[] install = new Intent[1];
-            TestHost.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+            // time runs on the phone: FileDownloader hands its messages to the main thread after a short delay
+            TestHost.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return (install[0] = shadowOf(app).getNextStartedActivity()) != null;
+            });
             assertEquals(Intent.ACTION_VIEW, install[0].getAction());
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-9.apk");

@@ -627,9 +627,9 @@ public class TaskAddActivity extends BaseActivity implements View.OnClickListene
 
                         @Override
                         public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-                            // Value and label both store the display text (false text at index 0,
-                            // true text at index 1), not a boolean.
-                            jobAction.setValue(titleList[index]);
+                            // The label is the display text (false text at index 0, true text at
+                            // index 1); the value is the index, "0" or "1", as ParameterSetFragment sends.
+                            jobAction.setValue(String.valueOf(index));
                             jobAction.setValueName(titleList[index]);
                             jobRunAdapter.notifyDataSetChanged();
                         }
