@@ -48,14 +48,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     TabLayout tlLoginRegister;
+    LoginFragment loginFragment;
 
 
     public void setupView() {
         tlLoginRegister = binding.tlLoginRegister;
 
-        // Only this instance gets the WeChat login listener. Fragments created by the tab handlers
-        // below do not get it.
-        LoginFragment loginFragment = new LoginFragment();
+        // This one instance, with its WeChat login listener, is shown again by the login tab below.
+        loginFragment = new LoginFragment();
         loginFragment.setmListener(new OnLoginListener() {
 
             @Override
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         tabLogin.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentTransaction().replace(R.id.flLoginRegister, new LoginFragment()).commit();
+                getFragmentTransaction().replace(R.id.flLoginRegister, loginFragment).commit();
             }
         });
 

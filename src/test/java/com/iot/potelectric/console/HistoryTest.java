@@ -110,6 +110,8 @@ public class HistoryTest {
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         ConsoleHost.bind(FileDownloadService.SeparateProcessService.class, service.onBind(new Intent()));
         open();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         activity.findViewById(R.id.ivRight).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHost.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));

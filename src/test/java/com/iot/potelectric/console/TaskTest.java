@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -131,13 +132,11 @@ public class TaskTest {
 
         TaskAddActivity delete = openRow();
         ConsoleHost.wait(1100);
-        delete.findViewById(R.id.tvDelete).performClick();
+        screenButton(delete, R.id.tvDelete).performClick();
         confirm();
         TestHost.waitFor(delete::isFinishing);
         assertNull(ConsoleHost.find("jobs", "jobId", id));
         back();
-        ConsoleHost.settle(1000);
-        System.out.println("FRAGS " + detail.get().getSupportFragmentManager().getFragments() + " rows " + column(R.id.tvJobName) + " " + ShadowToast.getTextOfLatestToast());
         TestHost.waitFor(() -> fragment(TaskTimerEmptyFragment.class) != null);
     }
 
@@ -210,6 +209,17 @@ public class TaskTest {
         ConsoleHost.idle();
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
+    }
+
+    /** The screen's own button (each action row has a delete button with the same id). */
+    private static View screenButton(TaskAddActivity add, int id) {
+        ViewGroup screen = (ViewGroup) add.findViewById(R.id.scrollView).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == id) {
+                return screen.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void confirm() {

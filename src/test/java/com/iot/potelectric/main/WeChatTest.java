@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.iot.potelectric.App;
+import com.google.android.material.tabs.TabLayout;
 import com.iot.potelectric.MainActivity;
 import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
@@ -52,6 +54,11 @@ public class WeChatTest {
     public void weChatButtonSendsAuthRequestThroughSdk() throws Exception {
         atLoginScreen();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // back on the login tab after the register tab, the button still reaches WeChat
+        ((TabLayout) login.findViewById(R.id.tlLoginRegister)).getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) login.findViewById(R.id.tlLoginRegister)).getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.ivWeixinLogin).performClick();
         Intent sent = toWeChat();
         assertEquals(ConstantsAPI.COMMAND_SENDAUTH, sent.getIntExtra("_wxapi_command_type", 0));
