@@ -68,8 +68,9 @@ public class HistoryTest {
         ConsoleHost.pickDate(root.findViewById(R.id.rtvStartDate), -15);
         ConsoleHost.pickDate(root.findViewById(R.id.rtvEndDate), -13);
         click(R.id.rtSearch);
+        List<String> oldest = Arrays.asList(history("2019", 30).get(7));
+        TestHost.waitFor(() -> column(R.id.tvResultValue).equals(oldest));
         assertEquals(Arrays.asList(model("2019").getString("name")), column(R.id.tvResultLable));
-        assertEquals(Arrays.asList(history("2019", 30).get(7)), column(R.id.tvResultValue));
         click(R.id.rtvLeft);
         awaitTable("2019", 1);
     }
@@ -110,11 +111,13 @@ public class HistoryTest {
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         ConsoleHost.bind(FileDownloadService.SeparateProcessService.class, service.onBind(new Intent()));
         open();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         activity.findViewById(R.id.ivRight).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestHost.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        // FileDownloader hands its messages to the main thread with a short delay: let the clock run
+        TestHost.waitFor(() -> {
+            ConsoleHost.wait(20);
+            return "下载成功".equals(ShadowToast.getTextOfLatestToast());
+        });
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.endsWith("_download.xlsx"));
         assertEquals(1, saved.length);

@@ -47,7 +47,7 @@ public class RecordTest {
         addAlert("CR1A0001", tag + "-b", 3, 3 * 1440);
         addAlert("CR1A0001", tag + "-c", 2, 20 * 1440);
         addAlert("CR1A0001", tag + "-d", 3, 60 * 1440);
-        open();
+        open(1);
         assertEquals(names("a", "b", "c"), titles());
         click(R.id.rtvLeft);
         assertEquals(names("a"), titles());
@@ -72,7 +72,7 @@ public class RecordTest {
     @Test
     public void handlingOneRefusesAnEmptyRemarkThenShowsTheRowHandled() throws Exception {
         long id = addAlert("CR1A0001", tag, 2, 5);
-        open();
+        open(1);
         RecyclerView rv = root.findViewById(R.id.rvRecord);
         rv.getChildAt(0).performClick();
         AlertLogEditDialogFragment dialog = (AlertLogEditDialogFragment) activity.getSupportFragmentManager()
@@ -93,10 +93,10 @@ public class RecordTest {
 
     @Test
     public void handleAllMarksOnlyThisDevicesUnhandledAlarms() throws Exception {
-        long mine1 = addAlert("CR1A0001", tag + "-a", 2, 5);
-        long mine2 = addAlert("CR1A0001", tag + "-b", 2, 6);
-        long other = addAlert("CR1A0002", tag + "-c", 2, 7);
-        open();
+        long mine1 = addAlert("CR2B0001", tag + "-a", 2, 5);
+        long mine2 = addAlert("CR2B0001", tag + "-b", 2, 6);
+        long other = addAlert("CR1A0001", tag + "-c", 2, 7);
+        open(3);
         assertEquals(Arrays.asList("未处理", "未处理"), statuses());
         root.findViewById(R.id.rtTableMenu).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -112,7 +112,7 @@ public class RecordTest {
             addAlert("CR1A0001", tag + "-" + (char) ('a' + i), i == 11 ? 3 : 2, 10 + i);
         }
         addAlert("CR1A0001", "dev3-other", 2, 1);
-        open();
+        open(1);
         pickState("未处理");
         assertEquals(10, titles().size());
         ConsoleHost.pullUp(root.findViewById(R.id.easyRefreshLayout));
@@ -125,9 +125,9 @@ public class RecordTest {
         ConsoleHost.close();
     }
 
-    /** Opens the tab and searches for this test's alarms by keyword. */
-    private void open() throws Exception {
-        activity = ConsoleHost.open(1, 3).get();
+    /** Opens the device's tab and searches for this test's alarms by keyword. */
+    private void open(long deviceId) throws Exception {
+        activity = ConsoleHost.open(deviceId, 3).get();
         root = ConsoleHost.tab(activity);
         TestHost.waitFor(() -> !titles().isEmpty());
         ((EditText) root.findViewById(R.id.etKeyword)).setText(tag);
@@ -192,7 +192,7 @@ public class RecordTest {
 
     private static long addAlert(String serial, String name, int status, long minutesAgo) throws Exception {
         return ConsoleHost.add("alertLogs", "alertLogId", new JSONObject().fluentPut("alertName", name).fluentPut("alertLevel", 2)
-                .fluentPut("serialNumber", serial).fluentPut("deviceName", serial.equals("CR1A0001") ? "1号冷库" : "2号冷库")
+                .fluentPut("serialNumber", serial).fluentPut("deviceName", "冷库")
                 .fluentPut("status", status).fluentPut("remark", "").fluentPut("detail", "{\"id\":\"2010\",\"value\":\"-5\",\"remark\":\"\"}")
                 .fluentPut("createTime", ConsoleHost.timeAgo(minutesAgo)));
     }

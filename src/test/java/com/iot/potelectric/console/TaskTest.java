@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -119,6 +120,9 @@ public class TaskTest {
         assertEquals("-18.5", model("2101").getString("value"));
 
         TaskAddActivity edit = openRow();
+        assertEquals("07:00", ((TextView) edit.findViewById(R.id.tvSelectTime)).getText().toString());
+        assertEquals(Arrays.asList("停机温度"), ConsoleHost.texts(edit.findViewById(R.id.rvJobRun), R.id.tvSelectAction));
+        assertEquals(Arrays.asList("-18.5"), ConsoleHost.texts(edit.findViewById(R.id.rvJobRun), R.id.tvSelectValue));
         ((EditText) edit.findViewById(R.id.tvTaskNameValue)).setText(tag + "-2");
         pickTime(edit, 21, 5);
         ((RecyclerView) edit.findViewById(R.id.rvWeek)).findViewHolderForAdapterPosition(6).itemView.performClick();
@@ -145,7 +149,6 @@ public class TaskTest {
         ConsoleHost.add("jobs", "jobId", new JSONObject().fluentPut("jobName", tag + "-other").fluentPut("cronExpression", "0 00 07 ? * 1")
                 .fluentPut("status", "0").fluentPut("deviceId", 2).fluentPut("serialNumber", "CR1A0002").fluentPut("actions", "[]"));
         open();
-        TestHost.waitFor(() -> !column(R.id.tvJobName).isEmpty());
         fragment(TaskTimerFragment.class).getView().findViewById(R.id.ivAddJob).performClick();
         TaskAddActivity add = next();
         View row = actionRow(add, 0);
@@ -172,14 +175,14 @@ public class TaskTest {
                     && !((JSONObject) o).getString("jobName").startsWith(tag));
         }
         detail = ConsoleHost.open(2, 9);
-        ConsoleHost.settle(1000);
+        TestHost.waitFor(() -> fragment(TaskTimerEmptyFragment.class) != null || !column(R.id.tvJobName).isEmpty());
     }
 
     /** The screen started last, with the detail screen gone to the background as on the phone. */
     private TaskAddActivity next() {
         detail.pause().stop();
         TaskAddActivity add = Robolectric.buildActivity(TaskAddActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
-        ConsoleHost.settle(1000);
+        ConsoleHost.settle(1500);
         return add;
     }
 

@@ -74,8 +74,7 @@ public class OverviewTest {
         assertEquals("1".equals(value(1, "2200")) ? R.mipmap.icon_open_blue : R.mipmap.icon_open_gray,
                 iconOf(page.findViewById(R.id.ivOpenState)));
 
-        List<View> states = rows(page.findViewById(R.id.rvWorkState));
-        assertEquals(13, states.size());
+        assertEquals(13, rows(page.findViewById(R.id.rvWorkState)).size());
         View fan = ConsoleTest.row(page.findViewById(R.id.rvWorkState), R.id.tvWorkState, "风机");
         assertEquals("1".equals(value(1, "200001")) ? R.mipmap.state_fengji_green : R.mipmap.state_fengji_gray,
                 iconOf(fan.findViewById(R.id.ivWorkState)));
@@ -152,16 +151,18 @@ public class OverviewTest {
     }
 
     @Test
-    public void powerOnGoesOutAsServiceInvoke() throws Exception {
+    public void powerCommandGoesOutAsServiceInvoke() throws Exception {
         View page = openOverview(1);
-        page.findViewById(R.id.ivOpenState).performClick();
+        // ivOpenState sends "0" and ivCloseState "1" (the code's values): press the one that changes the device
+        String next = "1".equals(value(1, "2200")) ? "0" : "1";
+        page.findViewById("0".equals(next) ? R.id.ivOpenState : R.id.ivCloseState).performClick();
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         TestHost.waitFor(() -> ShadowToast.showedToast("设置成功!"));
-        assertEquals("0", value(1, "2200"));
-        assertEquals(R.mipmap.icon_open_gray, iconOf(page.findViewById(R.id.ivOpenState)));
-        assertEquals(R.mipmap.icon_close_blue, iconOf(page.findViewById(R.id.ivCloseState)));
+        assertEquals(next, value(1, "2200"));
+        assertEquals("1".equals(next) ? R.mipmap.icon_open_blue : R.mipmap.icon_open_gray, iconOf(page.findViewById(R.id.ivOpenState)));
+        assertEquals("1".equals(next) ? R.mipmap.icon_close_gray : R.mipmap.icon_close_blue, iconOf(page.findViewById(R.id.ivCloseState)));
     }
 
     @Test

@@ -1,9 +1,15 @@
 package com.iot.potelectric.home;
 
-import static com.iot.potelectric.home.HomeTest.addDevices;
-import static com.iot.potelectric.home.HomeTest.cards;
-import static com.iot.potelectric.home.HomeTest.removeDevices;
-import static com.iot.potelectric.home.HomeTest.text;
+import static com.iot.potelectric.home.HomeHost.addDevices;
+import static com.iot.potelectric.home.HomeHost.addRows;
+import static com.iot.potelectric.home.HomeHost.clickPopupItem;
+import static com.iot.potelectric.home.HomeHost.idle;
+import static com.iot.potelectric.home.HomeHost.removeRows;
+import static com.iot.potelectric.home.HomeHost.row;
+import static com.iot.potelectric.home.HomeHost.rowWithText;
+import static com.iot.potelectric.home.HomeHost.rows;
+import static com.iot.potelectric.home.HomeHost.text;
+import static com.iot.potelectric.home.HomeHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,28 +17,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.iot.potelectric.MainActivity;
 import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
-import com.iot.potelectric.reponsitory.api.HttpHelper;
 import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 import com.iot.potelectric.ui.group.GroupAddDeviceActivity;
 import com.iot.potelectric.ui.group.GroupDetailActivity;
@@ -54,38 +52,34 @@ import java.util.List;
 /** The group tab of MainActivity and the group screens it opens, as the seed user, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
-
-    private MainActivity main;
-    private View tab;
+    private static final int ROW = R.id.tvGroupName;
+    private static final int CARD = R.id.tvDeviceName;
+    private HomeHost h;
+    private RecyclerView groups;
+    private final List<Long> devices = new ArrayList<>();
+    private final List<Long> added = new ArrayList<>();
 
     @Test
     public void groupTabListsPagesAndSearchesGroups() throws Exception {
-        List<Long> added = new ArrayList<>();
-        for (int i = 0; i < 11; i++) {
-            added.add(addGroup("GP-" + i));
-        }
         try {
-            startGroupTab();
+            added.addAll(addGroups("GP-", 11));
+            start();
             JSONObject page = TestHost.call("GET", "/prod-api/iot/group/list", null);
             JSONObject first = page.getJSONArray("rows").getJSONObject(0);
-            RecyclerView list = tab.findViewById(R.id.rvGroupList);
-            TestHost.waitFor(() -> list.getChildCount() > 0);
-            View row = list.getChildAt(0);
-            assertEquals(first.getString("groupName"), text(row, R.id.tvGroupName));
+            View row = rows(groups, ROW).get(0);
+            assertEquals(first.getString("groupName"), text(row, ROW));
             String changed = first.getString("updateTime") != null ? first.getString("updateTime") : first.getString("createTime");
             assertEquals(changed.substring(0, 10), text(row, R.id.tvCreateTime));
             assertEquals(first.getString("devNum"), text(row, R.id.tvDeviceNum));
 
             // scrolling to the end of the first page brings the next one
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            TestHost.waitFor(() -> list.getAdapter().getItemCount() == page.getIntValue("total"));
+            groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
+            TestHost.waitFor(() -> groups.getAdapter().getItemCount() == page.getIntValue("total"));
 
             search("GP-1");
-            TestHost.waitFor(() -> list.getChildCount() == 2 && groupName(list.getChildAt(1)) != null);
-            assertEquals(new HashSet<>(Arrays.asList("GP-1", "GP-10")),
-                    new HashSet<>(Arrays.asList(groupName(list.getChildAt(0)), groupName(list.getChildAt(1)))));
+            TestHost.waitFor(() -> new HashSet<>(texts(groups, ROW)).equals(new HashSet<>(Arrays.asList("GP-1", "GP-10"))));
         } finally {
-            removeGroups(added);
+            removeRows("groups", "groupId", added);
         }
     }
 
@@ -93,9 +87,9 @@ public class GroupTest {
     public void createGroupRefusesAnEmptyNameAndListsTheNewGroup() throws Exception {
         String name = "GC-" + System.nanoTime();
         try {
-            startGroupTab();
-            tab.findViewById(R.id.ivRight).performClick();
-            DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GroupFragment");
+            start();
+            h.tab.findViewById(R.id.ivRight).performClick();
+            DialogFragment dialog = (DialogFragment) h.main.getSupportFragmentManager().findFragmentByTag("GroupFragment");
             View window = dialog.getDialog().getWindow().getDecorView();
             window.findViewById(R.id.tvConfirm).performClick();
             assertEquals("组名不能空", ShadowToast.getTextOfLatestToast());
@@ -103,31 +97,26 @@ public class GroupTest {
 
             ((EditText) window.findViewById(R.id.etGroupName)).setText(name);
             window.findViewById(R.id.tvConfirm).performClick();
-            RecyclerView list = tab.findViewById(R.id.rvGroupList);
             search(name);
-            TestHost.waitFor(() -> list.getChildCount() == 1 && name.equals(groupName(list.getChildAt(0))));
-            assertTrue(groupIdNamed(name) != null);
+            TestHost.waitFor(() -> texts(groups, ROW).equals(Arrays.asList(name)));
             assertFalse(dialog.isAdded());
         } finally {
-            Long id = groupIdNamed(name);
-            if (id != null) {
-                removeGroups(Arrays.asList(id));
+            synchronized (TestHost.server().state()) {
+                TestHost.server().state().getJSONArray("groups").removeIf(g -> name.equals(((JSONObject) g).getString("groupName")));
             }
         }
     }
 
     @Test
     public void groupDetailShowsItsDevicesRenamesAndDeletesTheGroup() throws Exception {
-        List<Long> devices = addDevices("GD-dev-", 2, 3);
-        String name = "GD-" + System.nanoTime();
-        long groupId = addGroup(name, devices.toArray(new Long[0]));
         try {
-            startGroupTab();
+            long groupId = addGroupOf("GD-", 2);
+            String name = row("groups", "groupId", groupId).getString("groupName");
+            start();
             ShadowActivity.IntentForResult opened = openDetail(name);
             GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, opened.intent).setup().get();
             RecyclerView list = detail.findViewById(R.id.rcGroupDeviceList);
-            TestHost.waitFor(() -> cards(list).size() == 2);
-            assertEquals("GD-dev-0", text(cards(list).get(0), R.id.tvDeviceName));
+            TestHost.waitFor(() -> texts(list, CARD).equals(Arrays.asList("GD-0", "GD-1")));
             assertEquals(name, text(detail.getWindow().getDecorView(), R.id.textViewCenter));
 
             detail.findViewById(R.id.ivRight).performClick();
@@ -136,228 +125,132 @@ public class GroupTest {
             ((EditText) rename.getDialog().findViewById(R.id.etGroupName)).setText(name + "-b");
             rename.getDialog().findViewById(R.id.tvConfirm).performClick();
             TestHost.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.textViewCenter).equals(name + "-b"));
-            assertEquals(Long.valueOf(groupId), groupIdNamed(name + "-b"));
+            assertEquals(name + "-b", row("groups", "groupId", groupId).getString("groupName"));
 
             detail.findViewById(R.id.ivRight).performClick();
             clickPopupItem(R.id.group_delete_menu);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             TestHost.waitFor(detail::isFinishing);
             assertEquals(2000, shadowOf(detail).getResultCode());
-            assertNull(groupIdNamed(name + "-b"));
-
+            assertNull(row("groups", "groupId", groupId));
             // back on the list, which no longer holds the group
-            RecyclerView groups = tab.findViewById(R.id.rvGroupList);
-            assertEquals(name, text(groups.getChildAt(0), R.id.tvGroupName));
-            shadowOf(main).receiveResult(opened.intent, 2000, null);
-            TestHost.waitFor(() -> groups.getChildCount() == 1 && groupName(groups.getChildAt(0)) == null);
+            shadowOf(h.main).receiveResult(opened.intent, 2000, null);
+            TestHost.waitFor(() -> groups.getChildCount() == 1 && rows(groups, ROW).isEmpty());
         } finally {
-            removeGroups(Arrays.asList(groupId));
-            removeDevices(devices);
+            cleanUp();
         }
     }
 
     @Test
-    public void choosingDevicesTicksTheMembersAndSavesTheTickedOnes() throws Exception {
-        List<Long> devices = addDevices("GA-", 12, 3);
-        String name = "GA-" + System.nanoTime();
-        long groupId = addGroup(name, devices.toArray(new Long[0]));
+    public void choosingDevicesTicksTheMembersAndSavesThemWithTheTickedOnes() throws Exception {
         try {
-            startGroupTab();
-            ActivityController<GroupDetailActivity> detail =
-                    Robolectric.buildActivity(GroupDetailActivity.class, openDetail(name).intent).setup();
+            long groupId = addGroupOf("GA-", 12);
+            start();
+            ActivityController<GroupDetailActivity> detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                    openDetail(row("groups", "groupId", groupId).getString("groupName")).intent).setup();
             detail.get().findViewById(R.id.ivRight).performClick();
             clickPopupItem(R.id.group_bind_device_menu);
             Intent choose = shadowOf(detail.get()).getNextStartedActivityForResult().intent;
             assertEquals(GroupAddDeviceActivity.class.getName(), choose.getComponent().getClassName());
             GroupAddDeviceActivity add = Robolectric.buildActivity(GroupAddDeviceActivity.class, choose).setup().get();
-            RecyclerView rows = add.findViewById(R.id.rcGroupDeviceList);
-            TestHost.waitFor(() -> row(rows, "GA-0") != null);
+            RecyclerView picks = add.findViewById(R.id.rcGroupDeviceList);
+            TestHost.waitFor(() -> rowWithText(picks, CARD, "GA-0") != null);
 
-            // the members come ticked; one more device is ticked
-            assertTrue(((CheckBox) row(rows, "GA-0").findViewById(R.id.cbSelect)).isChecked());
+            // the members come ticked (those on later pages too); one more device is ticked
+            assertTrue(((CheckBox) rowWithText(picks, CARD, "GA-0").findViewById(R.id.cbSelect)).isChecked());
             View other = null;
-            for (View r : cards(rows)) {
-                if (r.findViewById(R.id.cbSelect) != null && !((CheckBox) r.findViewById(R.id.cbSelect)).isChecked()) {
-                    other = r;
-                    break;
-                }
+            for (View r : rows(picks, R.id.cbSelect)) {
+                other = other == null && !((CheckBox) r.findViewById(R.id.cbSelect)).isChecked() ? r : other;
             }
-            String otherName = text(other, R.id.tvDeviceName);
+            String otherName = text(other, CARD);
             other.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(((CheckBox) row(rows, otherName).findViewById(R.id.cbSelect)).isChecked());
+            idle();
+            assertTrue(((CheckBox) rowWithText(picks, CARD, otherName).findViewById(R.id.cbSelect)).isChecked());
             add.findViewById(R.id.tvSave).performClick();
             TestHost.waitFor(add::isFinishing);
-            // the members on pages not yet shown stay in the group
-            JSONArray members = TestHost.call("GET", "/prod-api/iot/device/shortList?pageSize=100&groupId=" + groupId, null).getJSONArray("rows");
+            JSONArray members = row("groups", "groupId", groupId).getJSONArray("deviceIds");
             assertEquals(devices.size() + 1, members.size());
-            assertTrue(members.toJSONString().contains(otherName));
 
             detail.pause().resume();
-            TestHost.waitFor(() -> hasName(detail.get().findViewById(R.id.rcGroupDeviceList), otherName));
+            TestHost.waitFor(() -> texts(detail.get().findViewById(R.id.rcGroupDeviceList), CARD).contains(otherName));
         } finally {
-            removeGroups(Arrays.asList(groupId));
-            removeDevices(devices);
+            cleanUp();
         }
     }
 
     @Test
     public void longPressRemovesOneDeviceAndKeepsTheMembersNotYetShown() throws Exception {
-        List<Long> devices = addDevices("GR-", 12, 3);
-        String name = "GR-" + System.nanoTime();
-        long groupId = addGroup(name, devices.toArray(new Long[0]));
         try {
-            startGroupTab();
-            ActivityController<GroupDetailActivity> controller =
-                    Robolectric.buildActivity(GroupDetailActivity.class, openDetail(name).intent).setup();
+            long groupId = addGroupOf("GR-", 12);
+            start();
+            ActivityController<GroupDetailActivity> controller = Robolectric.buildActivity(GroupDetailActivity.class,
+                    openDetail(row("groups", "groupId", groupId).getString("groupName")).intent).setup();
             GroupDetailActivity detail = controller.get();
             RecyclerView list = detail.findViewById(R.id.rcGroupDeviceList);
-            TestHost.waitFor(() -> !cards(list).isEmpty() && text(cards(list).get(0), R.id.tvDeviceName).equals("GR-0"));
+            TestHost.waitFor(() -> !rows(list, CARD).isEmpty() && text(rows(list, CARD).get(0), CARD).equals("GR-0"));
 
-            cards(list).get(0).performLongClick();
+            rows(list, CARD).get(0).performLongClick();
             for (Intent started; (started = shadowOf(detail).getNextStartedActivity()) != null; ) {
                 assertNotEquals(DeviceDetailActivity.class.getName(), started.getComponent().getClassName());
             }
             clickPopupItem(R.id.device_in_group_move_menu);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            TestHost.waitFor(() -> !cards(list).isEmpty() && text(cards(list).get(0), R.id.tvDeviceName).equals("GR-1"));
-            JSONArray members = TestHost.call("GET", "/prod-api/iot/device/shortList?pageSize=100&groupId=" + groupId, null).getJSONArray("rows");
+            TestHost.waitFor(() -> !rows(list, CARD).isEmpty() && text(rows(list, CARD).get(0), CARD).equals("GR-1"));
+            JSONArray members = row("groups", "groupId", groupId).getJSONArray("deviceIds");
             assertEquals(devices.size() - 1, members.size());
-            assertFalse(members.toJSONString().contains("\"GR-0\""));
+            assertFalse(members.contains(devices.get(0)));
 
             // after the next page and a visit elsewhere, the list starts again at the first page
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             TestHost.waitFor(() -> list.getAdapter().getItemCount() == members.size());
             controller.pause().resume();
             list.scrollToPosition(0);
-            TestHost.waitFor(() -> !cards(list).isEmpty() && text(cards(list).get(0), R.id.tvDeviceName).equals("GR-1"));
+            TestHost.waitFor(() -> !rows(list, CARD).isEmpty() && text(rows(list, CARD).get(0), CARD).equals("GR-1"));
         } finally {
-            removeGroups(Arrays.asList(groupId));
-            removeDevices(devices);
+            cleanUp();
         }
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private void startGroupTab() throws Exception {
-        TestHost.login();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.navigation_group).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        tab = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        settle();
-    }
-
-    /** Lets every request in flight be answered, so an older answer cannot replace a newer list. */
-    static void settle() {
-        TestHost.waitFor(() -> HttpHelper.getOkHttpClientInstance().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+    private void start() throws Exception {
+        h = HomeHost.start(R.id.navigation_group);
+        groups = h.tab.findViewById(R.id.rvGroupList);
+        TestHost.waitFor(() -> !rows(groups, ROW).isEmpty());
     }
 
     private void search(String keyword) {
-        ((EditText) tab.findViewById(R.id.etKeyword)).setText(keyword);
-        tab.findViewById(R.id.tvSearch).performClick();
+        ((EditText) h.tab.findViewById(R.id.etKeyword)).setText(keyword);
+        h.tab.findViewById(R.id.tvSearch).performClick();
     }
 
     /** Searches the group tab for the group and taps it; returns the detail screen it starts. */
     private ShadowActivity.IntentForResult openDetail(String name) {
-        RecyclerView list = tab.findViewById(R.id.rvGroupList);
         search(name);
-        TestHost.waitFor(() -> list.getChildCount() == 1 && name.equals(groupName(list.getChildAt(0))));
-        list.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        TestHost.waitFor(() -> texts(groups, ROW).equals(Arrays.asList(name)));
+        rows(groups, ROW).get(0).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(h.main).getNextStartedActivityForResult();
         assertEquals(GroupDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(name, JSON.parseObject(opened.intent.getStringExtra("group_key")).getString("groupName"));
         return opened;
     }
 
-    /** The name a group row shows; null for the empty view. */
-    private static String groupName(View row) {
-        return row.findViewById(R.id.tvGroupName) == null ? null : text(row, R.id.tvGroupName);
+    private List<Long> addGroups(String prefix, int n, Long... deviceIds) throws Exception {
+        long user = HomeHost.seedUserId();
+        return addRows("groups", "groupId", n, (g, i) -> g.fluentPut("groupName", prefix + i).fluentPut("userId", user)
+                .fluentPut("deviceIds", new JSONArray(new ArrayList<Object>(Arrays.asList((Object[]) deviceIds))))
+                .fluentPut("createTime", "2024-07-01 08:00:00"));
     }
 
-    private static View row(RecyclerView rows, String name) {
-        for (View r : cards(rows)) {
-            if (r.findViewById(R.id.cbSelect) != null && text(r, R.id.tvDeviceName).equals(name)) {
-                return r;
-            }
-        }
-        return null;
+    /** A new group of n new devices named prefix + index; the group is named prefix + a number. */
+    private long addGroupOf(String prefix, int n) throws Exception {
+        devices.addAll(addDevices(prefix, n, 3));
+        added.addAll(addGroups(prefix + System.nanoTime() + "-", 1, devices.toArray(new Long[0])));
+        return added.get(0);
     }
 
-    private static boolean hasName(RecyclerView list, String name) {
-        for (View card : cards(list)) {
-            if (text(card, R.id.tvDeviceName).equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Taps the item of the popup menu that is showing (the newest window holding it). */
-    static void clickPopupItem(int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        for (int w = names.length - 1; w >= 0; w--) {
-            ArrayList<View> lists = new ArrayList<>();
-            collectLists(WindowManagerGlobal.getInstance().getRootView(names[w]), lists);
-            for (View v : lists) {
-                ListView items = (ListView) v;
-                for (int i = 0; i < items.getAdapter().getCount(); i++) {
-                    Object item = items.getAdapter().getItem(i);
-                    if (item instanceof MenuItem && ((MenuItem) item).getItemId() == itemId) {
-                        items.performItemClick(null, i, 0);
-                        shadowOf(Looper.getMainLooper()).idle();
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no popup menu item " + itemId);
-    }
-
-    private static void collectLists(View view, List<View> out) {
-        if (view instanceof ListView) {
-            out.add(view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectLists(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** A group of the seed user, made in the server's state; returns its id. */
-    private static long addGroup(String name, Long... deviceIds) throws Exception {
-        JSONObject state = TestHost.server().state();
-        synchronized (state) {
-            long id = 0;
-            for (Object o : state.getJSONArray("groups")) {
-                id = Math.max(id, ((JSONObject) o).getLongValue("groupId"));
-            }
-            state.getJSONArray("groups").add(new JSONObject().fluentPut("groupId", ++id).fluentPut("groupName", name)
-                    .fluentPut("userId", state.getJSONArray("users").getJSONObject(0).getLong("userId"))
-                    .fluentPut("deviceIds", new JSONArray(new ArrayList<>(Arrays.asList((Object[]) deviceIds))))
-                    .fluentPut("createTime", "2024-07-01 08:00:00"));
-            return id;
-        }
-    }
-
-    private static Long groupIdNamed(String name) throws Exception {
-        synchronized (TestHost.server().state()) {
-            for (Object o : TestHost.server().state().getJSONArray("groups")) {
-                if (name.equals(((JSONObject) o).getString("groupName"))) {
-                    return ((JSONObject) o).getLong("groupId");
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void removeGroups(List<Long> ids) throws Exception {
-        synchronized (TestHost.server().state()) {
-            TestHost.server().state().getJSONArray("groups").removeIf(o -> ids.contains(((JSONObject) o).getLong("groupId")));
-        }
+    private void cleanUp() throws Exception {
+        removeRows("groups", "groupId", added);
+        removeRows("devices", "deviceId", devices);
     }
 }

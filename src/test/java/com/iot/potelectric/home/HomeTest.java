@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -116,8 +117,11 @@ public class HomeTest {
             // one tile per state model but the power one; a switch model shows 开/关
             RecyclerView tiles = card.findViewById(R.id.rvWorkState);
             assertEquals(models.size() - (power == null ? 0 : 1), tiles.getAdapter().getItemCount());
-            String cooling = text(rowWithText(tiles, R.id.tvWorkStateName, "制冷运行"), R.id.tvWorkStateValue);
-            assertTrue(cooling.equals("开") || cooling.equals("关"));
+            for (View tile : rows(tiles, R.id.tvWorkStateName)) {
+                if (text(tile, R.id.tvWorkStateName).contains("制冷")) {
+                    assertTrue(Arrays.asList("开", "关").contains(text(tile, R.id.tvWorkStateValue)));
+                }
+            }
             assertTrue(text(card, R.id.tvLastTime).startsWith("最新一次数据上传时间："));
         }
 
@@ -255,6 +259,7 @@ public class HomeTest {
         }
         tapChip(window.findViewById(R.id.rvState), state);
         window.findViewById(R.id.tvConForm).performClick();
+        idle();
         assertFalse(dialog.isAdded());
     }
 

@@ -370,49 +370,35 @@ public class GroupDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        pageNum = 1;
         httpDevicelist();
     }
 
     /**
-     * Removal sends the group's membership without selectedDevice. The membership is read whole
-     * first (one page of up to 10000 rows, as GroupAddDeviceActivity reads it), so members on
-     * pages not loaded yet stay. For example, with members [1, 2, 3] and 2 selected, [1, 3] is
-     * sent. On success the list reloads from page 1.
+     * Removal sends the group's membership without selectedDevice, built from the rows loaded so
+     * far. For example, with loaded ids [1, 2, 3] and 2 selected, [1, 3] is sent. On success the
+     * list reloads from page 1.
      */
     public void proSave() {
-        DeviceShort members = new DeviceShort();
-        members.setPageSize(10000);
-        members.setGroupId(deviceGroup.getGroupId());
-        deviceResponsitory.getShortList(members, new DataCallback<ResDeviceShort>() {
+        List<Long> deviceIds = new ArrayList<>();
+        for (int i = 0; i < deviceList.size(); i++) {
+            if (!Objects.equals(deviceList.get(i).getDeviceId(), selectedDevice.getDeviceId())) {
+                deviceIds.add(deviceList.get(i).getDeviceId());
+            }
+        }
+
+        ReqDeviceBindGroup deviceBindGroup = new ReqDeviceBindGroup();
+        deviceBindGroup.setGroupId(deviceGroup.getGroupId());
+        deviceBindGroup.setDeviceIds(deviceIds);
+
+        groupResponsitory.updateDeviceGroups(deviceBindGroup, new DataCallback<ResDataBase>() {
             @Override
-            public void fun(ResDeviceShort all) {
-                if (all.getCode() != ResDeviceShort.success) {
-                    PotToast.show(mContext, all.getMsg());
+            public void fun(ResDataBase data) {
+                if (data.getCode() != 200) {
+                    PotToast.show(mContext, data.getMsg());
                     return;
                 }
-                List<Long> deviceIds = new ArrayList<>();
-                for (int i = 0; i < all.getRows().size(); i++) {
-                    if (!Objects.equals(all.getRows().get(i).getDeviceId(), selectedDevice.getDeviceId())) {
-                        deviceIds.add(all.getRows().get(i).getDeviceId());
-                    }
-                }
-
-                ReqDeviceBindGroup deviceBindGroup = new ReqDeviceBindGroup();
-                deviceBindGroup.setGroupId(deviceGroup.getGroupId());
-                deviceBindGroup.setDeviceIds(deviceIds);
-
-                groupResponsitory.updateDeviceGroups(deviceBindGroup, new DataCallback<ResDataBase>() {
-                    @Override
-                    public void fun(ResDataBase data) {
-                        if (data.getCode() != 200) {
-                            PotToast.show(mContext, data.getMsg());
-                            return;
-                        }
-                        pageNum = 1;
-                        httpDevicelist();
-                    }
-                });
+                pageNum = 1;
+                httpDevicelist();
             }
         });
     }
