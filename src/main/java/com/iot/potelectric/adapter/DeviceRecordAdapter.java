@@ -32,8 +32,8 @@ public class DeviceRecordAdapter extends BaseQuickAdapter<AlertLogModel, BaseVie
         helper.setText(R.id.tvDeviceType, "设备名称：" + item.getDeviceName());
 
         TextView tvDeviceStatus = helper.getView(R.id.tvStatus);
-        // Only statuses 1, 2 and 3 update tvStatus. Any other code leaves the view's existing text
-        // and colour, and only 未处理 is shown in red.
+        // Statuses 1 to 4 update tvStatus (4 is 自恢复, as the state filter names it). Any other code
+        // leaves the view's existing text and colour, and only 未处理 is shown in red.
         if (item.getStatus() == 1) {
             helper.setText(R.id.tvStatus, "不需要处理");
             tvDeviceStatus.setTextColor(0xff000000);
@@ -42,6 +42,9 @@ public class DeviceRecordAdapter extends BaseQuickAdapter<AlertLogModel, BaseVie
             tvDeviceStatus.setTextColor(0xffff0000);
         } else if (item.getStatus() == 3) {
             helper.setText(R.id.tvStatus, "已处理");
+            tvDeviceStatus.setTextColor(0xff000000);
+        } else if (item.getStatus() == 4) {
+            helper.setText(R.id.tvStatus, "自恢复");
             tvDeviceStatus.setTextColor(0xff000000);
         }
         if (item.getDetail() != null) {

@@ -205,14 +205,23 @@ public class GroupAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Only ticked rows among the pages loaded so far are sent. With none ticked, a prompt is shown
-     * and no request is made.
+     * The ticked rows among the pages loaded so far are sent, with the current members on pages not
+     * loaded yet. With none ticked, a prompt is shown and no request is made.
      */
     public void proSave() {
         List<Long> deviceIds = new ArrayList<>();
         for (int i = 0; i < deviceList.size(); i++) {
             if (deviceList.get(i).getIfSelect()) {
                 deviceIds.add(deviceList.get(i).getDeviceId());
+            }
+        }
+        for (DeviceShort member : allSelectRows) {
+            boolean loaded = false;
+            for (DeviceShort row : deviceList) {
+                loaded |= row.getDeviceId().equals(member.getDeviceId());
+            }
+            if (!loaded) {
+                deviceIds.add(member.getDeviceId());
             }
         }
 

@@ -363,42 +363,56 @@ public class GroupDetailActivity extends BaseActivity {
     }
 
     /**
-     * The list is loaded here rather than in onCreate, so it also refreshes when returning from
-     * GroupAddDeviceActivity or DeviceDetailActivity. deviceGroup has already been set by
-     * setupData by this point.
+     * The list is loaded here rather than in onCreate, so it also refreshes (from page 1) when
+     * returning from GroupAddDeviceActivity or DeviceDetailActivity. deviceGroup has already been
+     * set by setupData by this point.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
         httpDevicelist();
     }
 
     /**
-     * Removal sends the group's membership without selectedDevice, built from the rows loaded so
-     * far. For example, with loaded ids [1, 2, 3] and 2 selected, [1, 3] is sent. On success the
-     * list reloads from page 1.
+     * Removal sends the group's membership without selectedDevice. The membership is read whole
+     * first (one page of up to 10000 rows, as GroupAddDeviceActivity reads it), so members on
+     * pages not loaded yet stay. For example, with members [1, 2, 3] and 2 selected, [1, 3] is
+     * sent. On success the list reloads from page 1.
      */
     public void proSave() {
-        List<Long> deviceIds = new ArrayList<>();
-        for (int i = 0; i < deviceList.size(); i++) {
-            if (!Objects.equals(deviceList.get(i).getDeviceId(), selectedDevice.getDeviceId())) {
-                deviceIds.add(deviceList.get(i).getDeviceId());
-            }
-        }
-
-        ReqDeviceBindGroup deviceBindGroup = new ReqDeviceBindGroup();
-        deviceBindGroup.setGroupId(deviceGroup.getGroupId());
-        deviceBindGroup.setDeviceIds(deviceIds);
-
-        groupResponsitory.updateDeviceGroups(deviceBindGroup, new DataCallback<ResDataBase>() {
+        DeviceShort members = new DeviceShort();
+        members.setPageSize(10000);
+        members.setGroupId(deviceGroup.getGroupId());
+        deviceResponsitory.getShortList(members, new DataCallback<ResDeviceShort>() {
             @Override
-            public void fun(ResDataBase data) {
-                if (data.getCode() != 200) {
-                    PotToast.show(mContext, data.getMsg());
+            public void fun(ResDeviceShort all) {
+                if (all.getCode() != ResDeviceShort.success) {
+                    PotToast.show(mContext, all.getMsg());
                     return;
                 }
-                pageNum = 1;
-                httpDevicelist();
+                List<Long> deviceIds = new ArrayList<>();
+                for (int i = 0; i < all.getRows().size(); i++) {
+                    if (!Objects.equals(all.getRows().get(i).getDeviceId(), selectedDevice.getDeviceId())) {
+                        deviceIds.add(all.getRows().get(i).getDeviceId());
+                    }
+                }
+
+                ReqDeviceBindGroup deviceBindGroup = new ReqDeviceBindGroup();
+                deviceBindGroup.setGroupId(deviceGroup.getGroupId());
+                deviceBindGroup.setDeviceIds(deviceIds);
+
+                groupResponsitory.updateDeviceGroups(deviceBindGroup, new DataCallback<ResDataBase>() {
+                    @Override
+                    public void fun(ResDataBase data) {
+                        if (data.getCode() != 200) {
+                            PotToast.show(mContext, data.getMsg());
+                            return;
+                        }
+                        pageNum = 1;
+                        httpDevicelist();
+                    }
+                });
             }
         });
     }

@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     builder.include(position);
                 }
                 // The bounds only cover the points getDeviceAll has collected by the time the map
-                // finishes loading. Markers that arrive later are drawn but not fitted into view.
+                // finishes loading. Markers that arrive later are fitted by getDeviceAll.
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(builder.build());
                 mBaiduMap.setMapStatus(u);
 
@@ -383,10 +383,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (!that.isAdded()) {
                     return;
                 }
-                // The total device count is captured once, from the row count of the first page
-                // that comes back. Later searches or filters that return nothing do not switch the
-                // screen back to the add-device prompt.
-                if (!isInitFinish) {//初始化判断 当前登录用户是否有设备
+                // The total device count is captured from the first page that comes back, and again
+                // while it is 0, so a first device added later replaces the add-device prompt.
+                // Later searches or filters that return nothing do not bring the prompt back.
+                if (!isInitFinish || deviceTotalNum == 0) {//初始化判断 当前登录用户是否有设备
                     isInitFinish = true;
                     deviceTotalNum = rds.getRows().size();
                 }
@@ -486,10 +486,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     PotToast.show(getContext(), resBase.getMsg());
                                     return;
                                 }
-                                httpDevicelist();
-                                // The refresh above has already read pageNum when it built its
-                                // request, so this reset only affects requests sent later.
                                 pageNum = 1;//修改编号后 修改 查询页数为1
+                                httpDevicelist();
                                 // The dialog stays open when saving fails, so the name can be
                                 // corrected.
                                 fragment.dismiss();
@@ -511,10 +509,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         pageNum += 1;//页数加1
         DeviceShort ds = new DeviceShort();
         if (!etKeyword.getText().toString().isEmpty())
-            ds.setDeviceName(etKeyword.getText().toString());
+            ds.setSearchValue(etKeyword.getText().toString());
         ds.setPageNum(pageNum);
         if (selectGroupId != 0)//groupId==0 全部分组
             ds.setGroupId(selectGroupId);
+        if (stateOnLine != 0)
+            ds.setStatus(stateOnLine);
         responsitory.getShortList(ds, new DataCallback<ResDeviceShort>() {
             @Override
             public void fun(ResDeviceShort rds) {
@@ -703,6 +703,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // on top of earlier ones.
                     polylineOptions.add(item);
                 }
+                setAllInMap(list);
 
             }
         });
@@ -816,6 +817,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     String[] groupInfo = data.split(",");
                     selectGroupId = Long.valueOf(groupInfo[0]);
                     stateOnLine = Long.valueOf(groupInfo[1]);
+                    for (AlertType group : list) {
+                        if (group.getIdentifier().equals(groupInfo[0]))
+                            tvGroupName.setText(group.getModelName());
+                    }
                     tvSearchPro();
                 }
             }

@@ -314,6 +314,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         // Stops once every row the server counted is loaded. total is 0 until the first reply, so
         // no page is requested before it; with total 45 and 45 rows held, nothing more is fetched.
         if(logModelList.size()>=total){
+            easyRefreshLayout.loadMoreComplete();
             return;
         }
         ReqAlertLog record = new ReqAlertLog();
@@ -346,6 +347,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                     adapter.loadMoreComplete();
                     Log.e(TAG,"加载更多数据");
                 }
+                // The pull-up is completed on any reply, so the next pull can ask for the next page.
+                easyRefreshLayout.loadMoreComplete();
             }
         });
     }
