@@ -55,6 +55,9 @@ public final class TestHost {
             }
             lastApp = RuntimeEnvironment.getApplication();
         }
+        // this JVM hosts every test's app, as separate processes on a phone: the crash reporter's handler, which
+        // ends the process on an uncaught exception, must not end them all for a thread left by an earlier test
+        Thread.setDefaultUncaughtExceptionHandler(null);
         if (server == null) {
             server = StandInServer.start(port("iot.server"), port("iot.mqtt"));
         }
