@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -58,6 +59,10 @@ public final class TestHost {
         // this JVM hosts every test's app, as separate processes on a phone: the crash reporter's handler, which
         // ends the process on an uncaught exception, must not end them all for a thread left by an earlier test
         Thread.setDefaultUncaughtExceptionHandler(null);
+        // likewise the local broadcasts (Paho's service to its client) still pending from an earlier test's app
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         if (server == null) {
             server = StandInServer.start(port("iot.server"), port("iot.mqtt"));
         }

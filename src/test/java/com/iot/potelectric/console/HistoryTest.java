@@ -19,6 +19,8 @@ import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -109,6 +111,8 @@ public class HistoryTest {
     public void exportDownloadsTheFileFromTheServerAndSavesIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        // the service's handler takes this JVM's one snapshot flow; the app's gate must lead it (see MainTabsTest)
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         ConsoleHost.bind(FileDownloadService.SeparateProcessService.class, service.onBind(new Intent()));
         open();
         activity.findViewById(R.id.ivRight).performClick();

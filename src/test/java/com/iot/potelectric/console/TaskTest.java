@@ -116,7 +116,7 @@ public class TaskTest {
 
         list().getChildAt(0).findViewById(R.id.rtvRunOneTime).performClick();
         confirm();
-        TestHost.waitFor(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> ShadowToast.showedToast("执行成功"));
         assertEquals("-18.5", model("2101").getString("value"));
 
         TaskAddActivity edit = openRow();

@@ -20,6 +20,9 @@ import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.ui.LoginActivity;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -97,6 +100,7 @@ public class MainTabsTest {
             assertEquals("stand-in APK update-9.apk", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
         } finally {
             setAppVersion(old);
+            FileDownloader.getImpl().unBindService(); // the test's process ends: its service binding goes with it
         }
     }
 
@@ -114,6 +118,9 @@ public class MainTabsTest {
     private static void bindFileDownloadService() {
         FileDownloadService.SeparateProcessService service =
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        // on the phone the service's handler takes the snapshot flow of its own process; in this JVM it takes the
+        // app's too, whose gate FileDownloader sets only once (first launch): give the app's flow back its gate
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app, FileDownloadService.SeparateProcessService.class),
