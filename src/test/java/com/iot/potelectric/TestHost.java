@@ -49,20 +49,20 @@ public final class TestHost {
         enabled.setBoolean(null, true);
         // the phone creates the content providers the manifest declares; utilcode's sets utilcode up
         Robolectric.setupContentProvider(UtilsFileProvider.class);
-        // each test is a new install with its own app data: drop the store opened for an earlier test's app
+        // each test is a new install, in its own process on a phone: at its start drop what an earlier test's app
+        // left in this JVM (the store opened on its data, the local broadcasts still pending from Paho's service)
         if (RuntimeEnvironment.getApplication() != lastApp) {
             if (lastApp != null) {
                 StoreDataApi.instance = null;
+                Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+                broadcasts.setAccessible(true);
+                broadcasts.set(null, null);
             }
             lastApp = RuntimeEnvironment.getApplication();
         }
-        // this JVM hosts every test's app, as separate processes on a phone: the crash reporter's handler, which
-        // ends the process on an uncaught exception, must not end them all for a thread left by an earlier test
+        // and the crash reporter's handler, which ends the process on an uncaught exception, must not end every
+        // test's app for a thread left by an earlier one
         Thread.setDefaultUncaughtExceptionHandler(null);
-        // likewise the local broadcasts (Paho's service to its client) still pending from an earlier test's app
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
         if (server == null) {
             server = StandInServer.start(port("iot.server"), port("iot.mqtt"));
         }
