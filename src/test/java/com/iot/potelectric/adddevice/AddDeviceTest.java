@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
@@ -41,7 +40,6 @@ import com.iot.potelectric.ui.adddevice.ScanAddDeviceHostFragment;
 import com.iot.potelectric.ui.adddevice.SubmitAddDeviceActivity;
 import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -270,9 +268,7 @@ public class AddDeviceTest {
         }
         // as Home opens a device (its list row in "data"); the host's part: binding the Paho service the manifest declares
         JSONObject row = TestHost.call("GET", "/prod-api/iot/device/shortList?searchValue=CR2B0002", null).getJSONArray("rows").getJSONObject(0);
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
-                new ComponentName(App.getInstance(), MqttService.class), mqtt.onBind(new Intent()));
+        TestHost.bindMqttService();
         DeviceDetailActivity detail = start(DeviceDetailActivity.class,
                 new Intent(App.getInstance(), DeviceDetailActivity.class).putExtra("data", row.toJSONString()));
         ((TabLayout) detail.findViewById(R.id.tlDeviceFunc)).getTabAt(11).view.performClick();

@@ -23,7 +23,6 @@ import com.iot.potelectric.TestHost;
 import com.iot.potelectric.reponsitory.model.DeviceShort;
 import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,8 +49,7 @@ final class ConsoleHost {
         ShadowView.setUseRealViewAnimations(true);
         TestHost.login();
         Application app = RuntimeEnvironment.getApplication();
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        bind(MqttService.class, mqtt.onBind(new Intent()));
+        TestHost.bindMqttService();
         JSONObject device = null;
         for (Object o : TestHost.call("GET", "/prod-api/iot/device/shortList?pageNum=1&pageSize=50", null).getJSONArray("rows")) {
             device = ((JSONObject) o).getLongValue("deviceId") == deviceId ? (JSONObject) o : device;

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,7 +38,6 @@ import com.iot.potelectric.ui.devicedetail.RecordFragment;
 import com.iot.potelectric.ui.devicedetail.TaskTimerFragment;
 import com.iot.potelectric.util.MQTT;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
@@ -69,7 +66,7 @@ public class ConsoleTest {
 
     private ActivityController<DeviceDetailActivity> controller;
 
-    /** Opens the device as Home does (its DeviceShort JSON as "data"), with MqttService bound as the phone binds it. */
+    /** Opens the device as Home does (its DeviceShort JSON as "data"), with Paho's service bound as the phone binds it. */
     static ActivityController<DeviceDetailActivity> open(long deviceId) throws Exception {
         return Robolectric.buildActivity(DeviceDetailActivity.class, intent(deviceId)).setup();
     }
@@ -82,11 +79,8 @@ public class ConsoleTest {
                 device = (JSONObject) o;
             }
         }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                Robolectric.buildService(MqttService.class, bind).create().get().onBind(bind));
-        return new Intent(app, DeviceDetailActivity.class).putExtra("data", device.toJSONString());
+        TestHost.bindMqttService();
+        return new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class).putExtra("data", device.toJSONString());
     }
 
     static Fragment page(DeviceDetailActivity a) {

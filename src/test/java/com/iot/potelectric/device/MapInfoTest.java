@@ -3,7 +3,6 @@ package com.iot.potelectric.device;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,7 +24,6 @@ import com.iot.potelectric.reponsitory.model.DeviceShort;
 import com.iot.potelectric.ui.adddevice.SubmitAddDeviceActivity;
 import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +51,7 @@ public class MapInfoTest {
         token = TestHost.login();
         App.getInstance().checkAndInit();
         // the host's part: binding the Paho service the manifest declares
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
-                new ComponentName(App.getInstance(), MqttService.class), mqtt.onBind(new Intent()));
+        TestHost.bindMqttService();
         JSONObject state = TestHost.server().state();
         synchronized (state) {
             device = state.getJSONArray("devices").getJSONObject(0).clone();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -27,7 +26,6 @@ import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 import com.iot.potelectric.ui.devicedetail.DeviceShareActivity;
 import com.iot.potelectric.ui.devicedetail.DeviceTransferActivity;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +46,7 @@ public class ShareTransferTest {
         TestHost.login();
         App.getInstance().checkAndInit();
         // the host's part: binding the Paho service the manifest declares
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
-                new ComponentName(App.getInstance(), MqttService.class), mqtt.onBind(new Intent()));
+        TestHost.bindMqttService();
         Robolectric.buildActivity(MainActivity.class).setup();
         TestHost.waitFor(() -> App.getInstance().getUserDetail() != null);
         JSONObject state = TestHost.server().state();
