@@ -46,15 +46,18 @@ import java.time.Duration;
 public class RegisterResetTest {
 
     @Test
-    public void smsCodeNeedsPhoneAndCaptchaThenCountsDown() throws Exception {
+    public void smsCodeNeedsPhoneAndCaptchaThenCountsDownAndLogsIn() throws Exception {
+        String phone = newPhone();
+        synchronized (TestHost.server().state()) {
+            TestHost.server().state().getJSONArray("users").add(new JSONObject().fluentPut("userId", Long.parseLong(phone))
+                    .fluentPut("userName", phone).fluentPut("phonenumber", phone).fluentPut("password", "sms-pass"));
+        }
         LoginActivity login = openLogin();
-        showTab(login, 1);
         login.findViewById(R.id.btnGetCode).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        String phone = newPhone();
         type(login, R.id.etPhone, phone);
         login.findViewById(R.id.btnGetCode).performClick();
-        SMSCodeDialogFragment dialog = captchaShown(login, "RegisterFragment");
+        SMSCodeDialogFragment dialog = captchaShown(login, "LoginFragment");
         type(dialog.getDialog().findViewById(R.id.etCode), "wrong");
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
         TestHost.waitFor(() -> "wrong captcha".equals(ShadowToast.getTextOfLatestToast()));
@@ -74,6 +77,13 @@ public class RegisterResetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(View.VISIBLE, login.findViewById(R.id.btnGetCode).getVisibility());
         assertEquals(View.GONE, countdown.getVisibility());
+
+        type(login, R.id.etPassword, "sms-pass");
+        type(login, R.id.etSmsCode, TestHost.server().smsCode(phone));
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForStart(MainActivity.class);
+        assertEquals(phone, StoreDataApi.getInstance().getUsername().getUsername());
     }
 
     @Test
