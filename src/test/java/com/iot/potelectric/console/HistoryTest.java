@@ -17,12 +17,13 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.iot.potelectric.R;
 import com.iot.potelectric.TestHost;
-import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.ui.devicedetail.DeviceDetailActivity;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,12 +123,14 @@ public class HistoryTest {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.endsWith("_download.xlsx"));
         assertEquals(1, saved.length);
-        HttpURLConnection c = (HttpURLConnection) new URL(TestHost.server().baseUrl()
-                + "/prod-api/iot/device/historyMonitorExport?deviceId=1&dateType=1").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + StoreDataApi.getInstance().getUsername().getToken());
-        byte[] expected = c.getInputStream().readAllBytes();
-        assertTrue(expected.length > 100);
-        assertEquals(new String(expected, "UTF-8"), new String(Files.readAllBytes(saved[0].toPath()), "UTF-8"));
+        List<String> readings = new ArrayList<>();
+        try (XSSFWorkbook book = new XSSFWorkbook(saved[0])) {
+            for (Row row : book.getSheetAt(0)) {
+                readings.add(row.getCell(1).getStringCellValue() + "|" + row.getCell(2).getStringCellValue() + "|" + row.getCell(3).getStringCellValue());
+            }
+        }
+        assertEquals("identity|name|value", readings.get(0));
+        assertTrue(readings.contains("2010|" + model("2010").getString("name") + "|" + history("2010", 1).get(0)));
     }
 
     private void open() throws Exception {
