@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -42,7 +41,6 @@ import standin.StandInServer;
  */
 public final class TestHost {
     private static StandInServer server;
-    private static Application lastApp;
 
     public static synchronized StandInServer server() throws Exception {
         // the phone would run utilcode's delayed "enable again" after a debounced click; Robolectric drops
@@ -52,19 +50,8 @@ public final class TestHost {
         enabled.setBoolean(null, true);
         // the phone creates the content providers the manifest declares; utilcode's sets utilcode up
         Robolectric.setupContentProvider(UtilsFileProvider.class);
-        // each test is a new install, in its own process on a phone: at its start drop what an earlier test's app
-        // left in this JVM (the store opened on its data, the local broadcasts still pending from Paho's service)
-        if (RuntimeEnvironment.getApplication() != lastApp) {
-            if (lastApp != null) {
-                StoreDataApi.instance = null;
-                Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-                broadcasts.setAccessible(true);
-                broadcasts.set(null, null);
-            }
-            lastApp = RuntimeEnvironment.getApplication();
-        }
-        // and the crash reporter's handler, which ends the process on an uncaught exception, must not end every
-        // test's app for a thread left by an earlier one
+        // the crash reporter's handler, which ends the process on an uncaught exception, must not end every test's
+        // app for a thread left by an earlier one (TestApp does the rest of a new process's part)
         Thread.setDefaultUncaughtExceptionHandler(null);
         if (server == null) {
             server = StandInServer.start(port("iot.server"), port("iot.mqtt"));
