@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.UtilsFileProvider;
 import com.iot.potelectric.LoadingActivity;
 import com.iot.potelectric.MainActivity;
 import com.iot.potelectric.R;
@@ -80,7 +79,7 @@ public class LoginTest {
 
     @Test
     public void splashLogsInWithStoredCredentialAndOpensMain() throws Exception {
-        startHost();
+        TestHost.server();
         String oldToken = TestHost.login();
         StoreUser user = StoreDataApi.getInstance().getUsername();
         String credential = TestHost.call("POST", "/prod-api/getLoginCredentials", "{\"uuid\":\"earlier-start\"}").getString("data");
@@ -97,7 +96,7 @@ public class LoginTest {
 
     @Test
     public void code401RelaunchesAndAnExpiredCredentialEndsOnLogin() throws Exception {
-        startHost();
+        TestHost.server();
         TestHost.login();
         StoreUser user = StoreDataApi.getInstance().getUsername();
         user.setToken("expired");
@@ -124,14 +123,8 @@ public class LoginTest {
         return found[0];
     }
 
-    /** The phone's part at process start: it creates the providers the manifest declares (utilcode's sets up utilcode). */
-    private static void startHost() throws Exception {
-        TestHost.server();
-        Robolectric.setupContentProvider(UtilsFileProvider.class);
-    }
-
     private String[] seedUser() throws Exception {
-        startHost();
+        TestHost.server();
         synchronized (TestHost.server().state()) {
             JSONObject u = TestHost.server().state().getJSONArray("users").getJSONObject(0);
             return new String[]{u.getString("phonenumber"), u.getString("password")};
@@ -139,7 +132,7 @@ public class LoginTest {
     }
 
     private void openLogin() throws Exception {
-        startHost();
+        TestHost.server();
         StoreDataApi.getInstance().setReadUserProtocolState();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         form = login.getSupportFragmentManager().findFragmentById(R.id.flLoginRegister);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.UtilsFileProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.iot.potelectric.LoadingActivity;
 import com.iot.potelectric.MainActivity;
@@ -48,10 +47,7 @@ public class RegisterResetTest {
     @Test
     public void smsCodeNeedsPhoneAndCaptchaThenCountsDownAndLogsIn() throws Exception {
         String phone = newPhone();
-        synchronized (TestHost.server().state()) {
-            TestHost.server().state().getJSONArray("users").add(new JSONObject().fluentPut("userId", Long.parseLong(phone))
-                    .fluentPut("userName", phone).fluentPut("phonenumber", phone).fluentPut("password", "sms-pass"));
-        }
+        addUser(phone, "sms-pass");
         LoginActivity login = openLogin();
         login.findViewById(R.id.btnGetCode).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -110,10 +106,7 @@ public class RegisterResetTest {
     @Test
     public void resetPasswordBySmsReplacesTheOldOne() throws Exception {
         String phone = newPhone();
-        synchronized (TestHost.server().state()) {
-            TestHost.server().state().getJSONArray("users").add(new JSONObject().fluentPut("userId", Long.parseLong(phone))
-                    .fluentPut("userName", phone).fluentPut("phonenumber", phone).fluentPut("password", "old-pass"));
-        }
+        addUser(phone, "old-pass");
         LoginActivity login = openLogin();
         login.findViewById(R.id.tvForgetPassword).performClick();
         Activity verifyPhone = open(ForgetPasswordVerifyPhoneActivity.class);
@@ -144,10 +137,16 @@ public class RegisterResetTest {
 
     private static LoginActivity openLogin() throws Exception {
         TestHost.server();
-        // the phone's part at process start: it creates the providers the manifest declares (utilcode's sets it up)
-        Robolectric.setupContentProvider(UtilsFileProvider.class);
         StoreDataApi.getInstance().setReadUserProtocolState();
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** A user of the server with this phone number as its name. */
+    private static void addUser(String phone, String password) throws Exception {
+        synchronized (TestHost.server().state()) {
+            TestHost.server().state().getJSONArray("users").add(new JSONObject().fluentPut("userId", Long.parseLong(phone))
+                    .fluentPut("userName", phone).fluentPut("phonenumber", phone).fluentPut("password", password));
+        }
     }
 
     private static String newPhone() {
