@@ -49,7 +49,8 @@ public class OverviewTest {
         controller = ConsoleTest.open(deviceId);
         View page = ConsoleTest.page(controller.get()).getView();
         BarChart bars = page.findViewById(R.id.bar_chart);
-        TestHost.waitFor(() -> ((TextView) page.findViewById(R.id.tvTopLeftValue)).getText().length() > 0 && bars.getData() != null);
+        // the layout's "--" stays until the run-status load, which also takes the power model, answers
+        TestHost.waitFor(() -> !"--".contentEquals(((TextView) page.findViewById(R.id.tvTopLeftValue)).getText()) && bars.getData() != null);
         return page;
     }
 
