@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** History tab (the ChatFragment that DeviceDetailActivity creates) of device 1, on a tall screen. */
@@ -73,6 +74,41 @@ public class HistoryTest {
         assertEquals(Arrays.asList(model("2019").getString("name")), column(R.id.tvResultLable));
         click(R.id.rtvLeft);
         awaitTable("2019", 1);
+    }
+
+    /** 本月 with 23 readings of 环境温度 (2010) and readings of the other identities: the table pages by 10. */
+    @Test
+    public void pullUpAppendsTheTabsNextPageAndARangeButtonShowsTheFirstAgain() throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            added.add(new JSONObject().fluentPut("deviceId", 1).fluentPut("serialNumber", "CR1A0001").fluentPut("identity", "2010")
+                    .fluentPut("value", "7" + i).fluentPut("createTime", ConsoleHost.timeAgo((i + 2) * 1440L)));
+        }
+        JSONObject state = TestHost.server().state();
+        synchronized (state) {
+            state.getJSONArray("history").addAll(added);
+        }
+        try {
+            open();
+            click(R.id.rtvRight);
+            awaitTable("2010", 30);
+            View table = root.findViewById(R.id.easyRefreshLayout);
+            ConsoleHost.pullUp(table);
+            List<String> twoPages = history("2010", 30, 20);
+            TestHost.waitFor(() -> column(R.id.tvResultValue).equals(twoPages));
+            // the spinner has stopped: the next pull-up loads the last page
+            ConsoleHost.pullUp(table);
+            List<String> all = history("2010", 30, 30);
+            assertEquals(23, all.size());
+            TestHost.waitFor(() -> column(R.id.tvResultValue).equals(all));
+            assertEquals(Collections.nCopies(23, model("2010").getString("name")), column(R.id.tvResultLable));
+            click(R.id.rtvRight);
+            awaitTable("2010", 30);
+        } finally {
+            synchronized (state) {
+                state.getJSONArray("history").removeAll(added);
+            }
+        }
     }
 
     @Test
@@ -189,6 +225,10 @@ public class HistoryTest {
 
     /** The server's values of device 1 for the identity over the last days, newest first (at most a page of 10). */
     private static List<String> history(String id, int days) throws Exception {
+        return history(id, days, 10);
+    }
+
+    private static List<String> history(String id, int days, int max) throws Exception {
         String since = ConsoleHost.timeAgo(days * 1440L);
         List<JSONObject> rows = new ArrayList<>();
         JSONObject state = TestHost.server().state();
@@ -203,7 +243,7 @@ public class HistoryTest {
         }
         rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
         List<String> values = new ArrayList<>();
-        for (int i = 0; i < rows.size() && i < 10; i++) {
+        for (int i = 0; i < rows.size() && i < max; i++) {
             values.add(rows.get(i).getString("value"));
         }
         return values;

@@ -550,12 +550,20 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             req.setBeginTime(startDate);
             req.setEndTime(endDate);
         }
-        req.setPageSize(20);
+        req.setPageSize(10);
         req.setPageNum(++pageNum);
+        req.setIdentityList(selectIdentity);
 
         responsitory.getDeviceHistoryMonitorList(req, new DataCallback<ResBase<List<ChatTableDataItem>>>() {
             @Override
             public void fun(ResBase<List<ChatTableDataItem>> data) {
+                easyRefreshLayout.loadMoreComplete();
+                if (data.getCode() != 200) {
+                    PotToast.show(getContext(), data.getMsg());
+                    return;
+                }
+                historyMonitoryList.addAll(data.getData());
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -619,6 +627,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             req.setEndTime(endDate);
         }
         req.setPageSize(10);
+        // Whichever control asks, this fetch is the table's first page; loadMore goes on from it.
+        pageNum = 1;
         req.setPageNum(pageNum);
         req.setIdentityList(selectIdentity);
         // The table is emptied before the request and again when the response arrives. It stays
