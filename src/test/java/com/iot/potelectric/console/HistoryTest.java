@@ -83,11 +83,9 @@ public class HistoryTest {
         for (int i = 0; i < 15; i++) {
             added.add(new JSONObject().fluentPut("deviceId", 1).fluentPut("serialNumber", "CR1A0001").fluentPut("identity", "2010")
                     .fluentPut("value", "7" + i).fluentPut("createTime", ConsoleHost.timeAgo((i + 2) * 1440L)));
+            ConsoleHost.add("history", null, added.get(i));
         }
         JSONObject state = TestHost.server().state();
-        synchronized (state) {
-            state.getJSONArray("history").addAll(added);
-        }
         try {
             open();
             click(R.id.rtvRight);
