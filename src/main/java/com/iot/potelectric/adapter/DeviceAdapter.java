@@ -81,9 +81,12 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceShort, BaseViewHolder>
         }
         //处理值
         String radioContent = item.getThingsModelValue();
-        // With no value payload, binding stops here and the on/off badge, state list and last-time
-        // text are not updated for this item.
+        // With no value payload, the on/off badge is hidden, the state list and last-time text are
+        // cleared, and binding stops here.
         if (radioContent == null) {
+            helper.getView(R.id.rtOpenCloseState).setVisibility(View.GONE);
+            ((RecyclerView) helper.getView(R.id.rvWorkState)).setAdapter(null);
+            helper.setText(R.id.tvLastTime, "");
             return;
         }
         // The payload is a JSON array of ThingsModel. fastjson throws on malformed text, and
@@ -99,6 +102,8 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceShort, BaseViewHolder>
         }
         if (powerOnOff != null) {
             setOpenCloseState(helper, powerOnOff.getValue());
+        } else {
+            helper.getView(R.id.rtOpenCloseState).setVisibility(View.GONE);
         }
 
         // Every entry with that id is removed afterwards, so it is left out of both the nested
