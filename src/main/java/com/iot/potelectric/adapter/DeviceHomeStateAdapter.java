@@ -26,8 +26,9 @@ public class DeviceHomeStateAdapter extends BaseQuickAdapter<ThingsModel, BaseVi
     protected void convert(BaseViewHolder helper, ThingsModel item) {
         helper.setText(R.id.tvWorkStateName, item.getName());
         helper.setText(R.id.tvWorkStateValue, item.getValue());
-        // No default icon is set, so when no keyword matches, the ImageView is not updated.
+        // No default icon is set, so when no keyword matches, the ImageView is left empty.
         ImageView imageView = helper.getView(R.id.ivWorkState);
+        imageView.setImageDrawable(null);
         // The keyword checks are independent ifs, so a name matching several keywords ends with
         // the icon and text of the last match. For example, a name containing both 开关 and 停止档 ends
         // under the 停止档 rule.
