@@ -28,7 +28,9 @@ public class DeviceShareAdapter extends BaseQuickAdapter<DeviceShare, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, DeviceShare item) {
         // Any exception, such as a createTime not matching the pattern or an unset role list, is
-        // printed and skips every remaining step for the row.
+        // printed and skips every remaining step for the row; the date and role are then empty.
+        helper.setText(R.id.tvDateTime, "");
+        helper.setText(R.id.tvPhone, item.getPhonenumber());
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = simpleDateFormat.parse(item.getCreateTime());
@@ -37,7 +39,6 @@ public class DeviceShareAdapter extends BaseQuickAdapter<DeviceShare, BaseViewHo
             // displayed.
             String result = simpleDateFormat2.format(date);
             helper.setText(R.id.tvDateTime, result);
-            helper.setText(R.id.tvPhone, item.getPhonenumber());
             Long roleKey = item.getRoleId();
             String name = "";
 
@@ -53,6 +54,7 @@ public class DeviceShareAdapter extends BaseQuickAdapter<DeviceShare, BaseViewHo
             }
 
         } catch (Exception e) {
+            helper.setText(R.id.tvQuanXian, "");
             e.printStackTrace();
         }
     }
