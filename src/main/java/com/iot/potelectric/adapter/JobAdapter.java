@@ -54,8 +54,8 @@ public class JobAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
         String jobActions = item.getActions();
         //解析显示JobActions
         RecyclerView rvJobAction = helper.getView(R.id.rvJobAction);
-        // Only a non-empty actions string is parsed. With null or empty, the nested list is not
-        // touched in this bind.
+        // Only a non-empty actions string is parsed. With null or empty, the nested list is
+        // cleared in this bind.
         if (jobActions != null && !jobActions.isEmpty()) {
             // The string must be a JSON array of JobAction. Malformed JSON throws out of convert,
             // because nothing here catches it.
@@ -66,6 +66,8 @@ public class JobAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
             jobRunAdapter.notifyDataSetChanged();
             // Freezing the nested list stops it from scrolling inside the row.
             rvJobAction.setLayoutFrozen(true);
+        } else {
+            rvJobAction.setAdapter(null);
         }
 
         TextView tvRunOneTime = helper.getView(R.id.rtvRunOneTime);
