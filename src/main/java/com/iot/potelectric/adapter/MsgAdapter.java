@@ -23,7 +23,7 @@ public class MsgAdapter extends BaseQuickAdapter<RealAlarm, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, RealAlarm item) {
-        // If any field throws, such as a null ishandle, the error is printed and the remaining
+        // If any field throws, the error is printed and the remaining
         // views of the row stay unset.
         try {
             helper.setText(R.id.textView9, item.getAlarmtext());
@@ -33,7 +33,7 @@ public class MsgAdapter extends BaseQuickAdapter<RealAlarm, BaseViewHolder> {
 
             String devStatus = item.getIshandle();
             // Any ishandle containing "1", not only exactly "1", gets the handled colour.
-            if (devStatus.contains("1")) {
+            if (devStatus != null && devStatus.contains("1")) {
                 tv.setTextColor(mContext.getColor(R.color.msg_handle_color));
             } else {
                 tv.setTextColor(mContext.getColor(R.color.warn_handle_color));
