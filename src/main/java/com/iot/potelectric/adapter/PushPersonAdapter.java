@@ -35,6 +35,7 @@ public class PushPersonAdapter extends BaseQuickAdapter<Contact, BaseViewHolder>
 
         // The state is set before this item's listener is attached, so binding does not report a
         // change under this item's uuid.
+        cb.setOnCheckedChangeListener(null);
         if (item.getIfChecked()) {
             cb.setChecked(true);
         } else {
@@ -53,13 +54,15 @@ public class PushPersonAdapter extends BaseQuickAdapter<Contact, BaseViewHolder>
 
         // The fields are filled before this item's watchers are added, so filling them does not
         // report an edit for this item.
+        removeWatcher(helper.getView(R.id.etPhone));
+        removeWatcher(helper.getView(R.id.etEmail));
         helper.setText(R.id.etPhone, item.getPhone());
         helper.setText(R.id.etEmail, item.getEmail());
 
         EditText etPhone = helper.getView(R.id.etPhone);
         EditText etEmail = helper.getView(R.id.etEmail);
 
-        etPhone.addTextChangedListener(new TextWatcher() {
+        TextWatcher phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,9 +81,11 @@ public class PushPersonAdapter extends BaseQuickAdapter<Contact, BaseViewHolder>
                     editChangeListener.onResult("PHONE", item.getUuid(), etPhone.getText().toString());
                 }
             }
-        });
+        };
+        etPhone.addTextChangedListener(phoneWatcher);
+        etPhone.setTag(R.id.etPhone, phoneWatcher);
 
-        etEmail.addTextChangedListener(new TextWatcher() {
+        TextWatcher emailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,8 +102,17 @@ public class PushPersonAdapter extends BaseQuickAdapter<Contact, BaseViewHolder>
                     editChangeListener.onResult("EMAIL", item.getUuid(), etEmail.getText().toString());
                 }
             }
-        });
+        };
+        etEmail.addTextChangedListener(emailWatcher);
+        etEmail.setTag(R.id.etEmail, emailWatcher);
 
+    }
+
+    private static void removeWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     public EditChangeListener getEditChangeListener() {
