@@ -40,13 +40,14 @@ public class WorkRunStatusAdapter extends BaseQuickAdapter<ThingsModel, BaseView
     /**
      * In the id tables, item id and value must be non-null, since equals is called on them. Only
      * the exact string "1" counts as on; "0", "", "true" or any other value gives the off icon. An
-     * id or name with no matching check leaves the image view as it was.
+     * id or name with no matching check leaves the image view empty.
      */
     @Override
     protected void convert(BaseViewHolder helper, ThingsModel item) {
         helper.setText(R.id.tvWorkState, item.getName());
         final TextView tvState = (TextView) helper.getView(R.id.tvWorkState);
         final ImageView imgState = (ImageView) helper.getView(R.id.ivWorkState);
+        imgState.setImageDrawable(null);
         tvState.setText(item.getName());
         // icon depends on the product and the state id (or name); value "1" means active
         if (productId == 136 || productId == 138 || productId == 160) {
