@@ -1,5 +1,6 @@
 package com.iot.potelectric.reponsitory.api;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -264,7 +265,8 @@ public class HttpHelper {
 
     /**
      * Entries with an empty key, or whose value text is empty, are left out. A null value becomes
-     * the text "null" through String.valueOf and is kept.
+     * the text "null" through String.valueOf and is kept. Keys go as given, since some are already
+     * percent-encoded (params%5BdateType%5D); values are percent-encoded here.
      */
     public static String getBodyParams(Map<String, String> paramsMap) {
         if (paramsMap != null && paramsMap.size() > 0) {
@@ -275,7 +277,7 @@ public class HttpHelper {
                     sb.append("&")
                             .append(key)
                             .append("=")
-                            .append(String.valueOf(paramsMap.get(key)));
+                            .append(Uri.encode(String.valueOf(paramsMap.get(key))));
                 }
             }
             return sb.toString();
