@@ -94,13 +94,14 @@ public class LogResponsitory {
             @Override
             public void onSuccess(String url, String res) {
                 // A reply that does not fit ResAlertLog is caught and printed here. dataCallback
-                // is then not called, so the caller hears nothing.
+                // then receives null.
                 try {
                     ResAlertLog resBase = JSON.parseObject(res, new TypeReference<ResAlertLog>() {});
                     dataCallback.fun(resBase);
                 } catch (Exception e) {
                     // 处理异常
                     e.printStackTrace();
+                    dataCallback.fun(null);
                 }
             }
 
@@ -269,7 +270,7 @@ public class LogResponsitory {
                 } catch (Exception e) {
                     // 处理异常
                     e.printStackTrace();
-                    Log.e("length = ", e.getMessage());
+                    Log.e("length = ", String.valueOf(e.getMessage()));
                     e.fillInStackTrace().printStackTrace();
                 }
             }
