@@ -10,6 +10,7 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ClickUtils;
@@ -94,8 +95,8 @@ public class BaseActivity extends AppCompatActivity {
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setNavigationBarColor(getColor(R.color.primary_color));
-            getWindow().setStatusBarColor(getColor(R.color.primary_color));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.primary_color));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.primary_color));
         }
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
