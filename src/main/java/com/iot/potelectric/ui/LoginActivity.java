@@ -65,8 +65,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        // The first fragment is added. Tab clicks later replace it in the same container.
-        getFragmentTransaction().add(R.id.flLoginRegister, loginFragment).commit();
+        // The first fragment is put in the container, replacing any restored one. Tab clicks later replace it in the same container.
+        getFragmentTransaction().replace(R.id.flLoginRegister, loginFragment).commit();
     }
 
     public void setupEvent() {
