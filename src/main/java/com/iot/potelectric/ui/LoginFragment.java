@@ -375,6 +375,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(handler!=null)
+            handler.removeCallbacks(runnable);
         binding = null;
     }
 
