@@ -175,6 +175,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void fun(ResRegister res) {
                 //处理结果
+                if(getContext()==null){
+                    return;
+                }
                 Toast.makeText(getContext(),res.getMsg(),Toast.LENGTH_SHORT).show();
                 if(res.getCode()== ResRegister.success) {
                     Log.i(TAG,"注册成功");
@@ -279,6 +282,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(handler!=null)
+            handler.removeCallbacks(runnable);
         binding = null;
     }
 }
