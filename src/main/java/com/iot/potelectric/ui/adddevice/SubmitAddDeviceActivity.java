@@ -3,6 +3,7 @@ package com.iot.potelectric.ui.adddevice;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -210,7 +211,7 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return in.toString();
+        return data == null ? null : Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     public void tvSelectClickedPro() {
@@ -261,6 +262,9 @@ public class SubmitAddDeviceActivity extends BaseActivity implements View.OnClic
 
     public void tvConfirmClickedPro() {
         ReqDeviceEditExpand reqDeviceEditExpand = new ReqDeviceEditExpand();
+        if (deviceDetail == null) {
+            return;
+        }
         // Addresses longer than 20 characters are rejected before any request; 21 characters is
         // already refused.
         if (etAddr.getText().toString().length() > 20) {
