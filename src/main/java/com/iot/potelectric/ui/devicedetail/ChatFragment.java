@@ -156,7 +156,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void initLineChart(List<BigChatData> dataList) {
-        chart = binding.lineChartHistory;
+        chart = binding == null ? null : binding.lineChartHistory;
         if (chart == null) {
             return;
         }
@@ -551,7 +551,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             req.setEndTime(endDate);
         }
         req.setPageSize(10);
-        req.setPageNum(++pageNum);
+        req.setPageNum(pageNum + 1);
         req.setIdentityList(selectIdentity);
 
         responsitory.getDeviceHistoryMonitorList(req, new DataCallback<ResBase<List<ChatTableDataItem>>>() {
@@ -562,6 +562,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     PotToast.show(getContext(), data.getMsg());
                     return;
                 }
+                pageNum++;
                 historyMonitoryList.addAll(data.getData());
                 adapter.notifyDataSetChanged();
             }
@@ -640,6 +641,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             public void fun(ResBase<List<ChatTableDataItem>> data) {
                 if (data.getCode() != 200) {
                     PotToast.show(getContext(), data.getMsg());
+                    easyRefreshLayout.refreshComplete();
+                    easyRefreshLayout.loadMoreComplete();
                     return;
                 }
                 if (!that.isAdded()) {
