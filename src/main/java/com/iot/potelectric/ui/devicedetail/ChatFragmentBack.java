@@ -653,7 +653,8 @@ public class ChatFragmentBack extends BaseFragment implements View.OnClickListen
             req.setBeginTime(startDate);
             req.setEndTime(endDate);
         }
-        req.setPageSize(20);
+        req.setPageSize(10);
+        req.setIdentityList(selectIdentity);
         // The page number is advanced before the request is sent, so it moves forward even if the
         // request fails.
         req.setPageNum(++pageNum);
@@ -723,6 +724,8 @@ public class ChatFragmentBack extends BaseFragment implements View.OnClickListen
                 // as a toast.
                 if (res.getCode() != 200) {
                     PotToast.show(getContext(), res.getMsg());
+                    easyRefreshLayout.refreshComplete();
+                    easyRefreshLayout.loadMoreComplete();
                 } else {
 
                     // The response can arrive after the fragment has been detached, so views are
