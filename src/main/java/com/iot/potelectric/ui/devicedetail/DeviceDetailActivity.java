@@ -458,7 +458,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
     public void removeFragment() {
         if(this.curFragment != null) {
-            getFragmentTransaction().remove(this.curFragment);
+            getFragmentTransaction().remove(this.curFragment).commit();
         }
     }
 
