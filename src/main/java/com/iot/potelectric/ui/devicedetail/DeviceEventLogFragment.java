@@ -81,6 +81,10 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
      * Pages are 1-based. reloadRecord resets this to 1 and loadMore increments it.
      */
     int pageNum = 1;
+    /**
+     * Incremented by reloadRecord, so load-more responses from an earlier list are dropped.
+     */
+    int reloadSeq = 0;
     RTextView rtSearch;
     TextView tvKeyWordSearch;
     EditText etKeyword;
@@ -202,7 +206,7 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
 
     /**
      * Requests the next page and appends its rows. It stops once the list holds total rows.
-     * pageNum is advanced before the request and stays advanced if the code is not 200.
+     * pageNum is advanced before the request and stepped back if the code is not 200.
      */
     public void loadMore(){
         if(logList.size()>=total){
@@ -224,13 +228,18 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
         if (!etKeyword.getText().toString().isEmpty()) {
             req.setSearchValue(etKeyword.getText().toString());
         }
+        final int seq = reloadSeq;
         responsitory.getEventLogList(req, new DataCallback<ResPageData<EventLog>>() {
             @Override
             public void fun(ResPageData<EventLog> resPageData) {
                 easyRefreshLayout.loadMoreComplete();
+                if(seq != reloadSeq){
+                    return;
+                }
                 // 200 is the only code treated as success. Any other code shows the server
                 // message.
                 if(resPageData.getCode()!=200){
+                    pageNum--;
                     PotToast.show(DeviceEventLogFragment.this.getContext(), resPageData.getMsg());
                 }else{
                     logList.addAll(resPageData.getRows());
@@ -264,6 +273,7 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
             public void fun(ResPageData<EventLog> resPageData) {
                 if(resPageData.getCode()!=200){
                     PotToast.show(DeviceEventLogFragment.this.getContext(), resPageData.getMsg());
+                    easyRefreshLayout.refreshComplete();
                 }else{
                     // Skips touching views once the fragment is detached. Only the success path
                     // checks this.
@@ -335,6 +345,7 @@ public class DeviceEventLogFragment extends BaseFragment implements View.OnClick
      * the request, so old rows vanish even if the request fails.
      */
     public void reloadRecord(){
+        reloadSeq++;
         pageNum=1;
         logList.clear();
         adapter.notifyDataSetChanged();
