@@ -121,9 +121,10 @@ public class DeviceInfoFragment extends BaseFragment implements View.OnClickList
             @Override
             public void fun(ResBase resBase) {
                 if(resBase.getCode()!=200){
-                    // requireContext throws if the fragment is detached when an error response
-                    // arrives.
-                    PotToast.show(DeviceInfoFragment.this.requireContext(), resBase.getMsg());
+                    // The message is shown only while attached, since requireContext throws otherwise.
+                    if(DeviceInfoFragment.this.isAdded()){
+                        PotToast.show(DeviceInfoFragment.this.requireContext(), resBase.getMsg());
+                    }
                 }else{
                     // The callback receives a raw ResBase, so the data is cast here.
                     deviceDetail = (DeviceDetail) resBase.getData();
@@ -157,6 +158,9 @@ public class DeviceInfoFragment extends BaseFragment implements View.OnClickList
      * ScanResultModel JSON under the key "data".
      */
     public void proIvEditDeviceClick(){
+        if(deviceDetail == null){
+            return;
+        }
         Intent intent = new Intent(requireContext(), SubmitAddDeviceActivity.class);
         Bundle bundle = new Bundle();
         ScanResultModel scanResultModel = new ScanResultModel();
