@@ -84,6 +84,7 @@ public class DeviceLogFragment extends BaseFragment implements View.OnClickListe
      */
     int pageNum = 1;
     int total = 0;
+    int reloadSeq = 0;
     String treatState = "全部";
 
     @Override
@@ -215,12 +216,17 @@ public class DeviceLogFragment extends BaseFragment implements View.OnClickListe
             req.setSearchValue(etKeyword.getText().toString());
         }
 
+        final int seq = reloadSeq;
         responsitory.getLogList(req, new DataCallback<ResPageData<ResDeviceLog>>() {
             @Override
             public void fun(ResPageData<ResDeviceLog> data) {
                 easyRefreshLayout.loadMoreComplete();
+                if (seq != reloadSeq) {
+                    return;
+                }
                 // On a non-200 code the server message is shown and the list is left unchanged.
                 if (data.getCode() != 200) {
+                    pageNum--;
                     PotToast.show(getContext(), data.getMsg());
                     return;
                 }
@@ -249,11 +255,17 @@ public class DeviceLogFragment extends BaseFragment implements View.OnClickListe
             req.setSearchValue(etKeyword.getText().toString());
         }
 
+        final int seq = reloadSeq;
         responsitory.getLogList(req, new DataCallback<ResPageData<ResDeviceLog>>() {
             @Override
             public void fun(ResPageData<ResDeviceLog> data) {
+                if (seq != reloadSeq) {
+                    return;
+                }
                 if (data.getCode() != 200) {
                     PotToast.show(getContext(), data.getMsg());
+                    easyRefreshLayout.refreshComplete();
+                    easyRefreshLayout.loadMoreComplete();
                     return;
                 }
                 logList.addAll(data.getRows());
@@ -325,6 +337,7 @@ public class DeviceLogFragment extends BaseFragment implements View.OnClickListe
      */
     public void reloadRecord() {
         pageNum = 1;
+        reloadSeq++;
         logList.clear();
         adapter.notifyDataSetChanged();
         httpRecord();
