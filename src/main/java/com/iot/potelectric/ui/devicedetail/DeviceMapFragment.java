@@ -79,6 +79,9 @@ public class DeviceMapFragment extends BaseFragment {
         deviceResponsitory.getDeviceRunningStatusUrl(reqDeviceDetail, new DataCallback<ResBase<ResRunStatus>>() {
             @Override
             public void fun(ResBase<ResRunStatus> data) {
+                if (binding == null) {
+                    return;
+                }
                 if (data.getCode() != 200) {
                     PotToast.show(getContext(), data.getMsg());
                     return;
