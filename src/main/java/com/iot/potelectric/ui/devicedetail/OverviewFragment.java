@@ -211,13 +211,16 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void initMqttWsService() {
-        // Any message, whatever its topic, triggers a full run-status reload. The payload itself
-        // is not read.
+        // Any message, whatever its topic, triggers a full run-status reload while this view
+        // exists. The payload itself is not read. A tab switch creates the next tab's view before
+        // this one is destroyed, so the shared listener is not cleared in onDestroyView.
         MQTT.getInstance().setWsServiceListener(new MqttPayloadListener() {
 
             @Override
             public void onResult(String topic, String message) {
-                getRunStatus();
+                if (binding != null) {
+                    getRunStatus();
+                }
             }
 
         });
