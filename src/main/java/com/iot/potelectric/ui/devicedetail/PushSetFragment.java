@@ -294,12 +294,14 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
                     PotToast.show(getContext(), data.getMsg());
                     return;
                 } else {
-                    mResNotifySet = data.getData();
+                    if (data.getData() != null || mResNotifySet == null) {
+                        mResNotifySet = data.getData();
+                    }
 
                     ifAddNotify = false;
                     // With no setting at all, the method returns before the contacts and controls
                     // are touched, leaving the screen's current values in place.
-                    if (mResNotifySet == null) {
+                    if (data.getData() == null) {
                         ifAddNotify = true;
                         return;
                     } else {
@@ -343,6 +345,8 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
                         pushPersonList.add(tmp);
                         adapter.notifyDataSetChanged();
                     }
+
+                    footer.setVisibility(pushPersonList.size() >= 5 ? View.GONE : View.VISIBLE);
 
                     updateView();
 
@@ -402,8 +406,8 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The request is scoped by both device and product id. Results are appended to alertTypeList,
-     * and only then is the saved setting loaded.
+     * The request is scoped by both device and product id. Results replace the contents of
+     * alertTypeList, and only then is the saved setting loaded.
      */
     public void httpAlertType() {
         ReqAlertType reqAlertType = new ReqAlertType();
@@ -416,9 +420,10 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void fun(ResBase<List<AlertType>> data) {
                 if (data.getCode() != 200) {
-                    PotToast.show(requireContext(), data.getMsg());
+                    PotToast.show(getContext(), data.getMsg());
                     return;
                 } else {
+                    alertTypeList.clear();
                     // 过滤掉在线状态类告警和 200115
                     for (int i = 0; i < data.getData().size(); i++) {
                         AlertType tmp = data.getData().get(i);
@@ -495,7 +500,9 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
         // "30分钟".
         rtPushRepeatCount.setText(mResNotifySet.getSendNum() + "次");
 
-        rtPushTime.setText(mResNotifySet.getSendInterval() + "分钟");
+        if (mResNotifySet.getSendInterval() != null) {
+            rtPushTime.setText(mResNotifySet.getSendInterval() + "分钟");
+        }
     }
 
     @Override
@@ -609,6 +616,9 @@ public class PushSetFragment extends BaseFragment implements View.OnClickListene
             alertTypeList.get(i).setIfSelect(false);
         }
 
+        if (aleretType == null) {
+            return;
+        }
         if (aleretType.equals("all")) {
             rtvAlarmTypeValue.setText("全部");
             for (int i = 0; i < alertTypeList.size(); i++) {
