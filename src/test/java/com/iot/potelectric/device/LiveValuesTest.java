@@ -65,6 +65,11 @@ public class LiveValuesTest {
         watcher.subscribe("/1/CR1A0001/monitor/get", (topic, message) -> requests.add(JSON.parseObject(new String(message.getPayload()))));
         ConsoleTest.awaitSubscribed("/1/CR1A0001");
 
+        // a cleared count starts nothing (and doesn't end the app)
+        ((EditText) page.findViewById(R.id.etCountValue)).setText("");
+        page.findViewById(R.id.ivStart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the start button's debouncing
+
         ((EditText) page.findViewById(R.id.etCountValue)).setText("3");
         ((EditText) page.findViewById(R.id.etTimerIntValue)).setText("100");
         page.findViewById(R.id.ivStart).performClick();

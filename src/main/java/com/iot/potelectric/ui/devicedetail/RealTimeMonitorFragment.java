@@ -190,10 +190,14 @@ public class RealTimeMonitorFragment extends BaseFragment implements View.OnClic
 
     public void proIvStart(){
         MonitorData monitorData = new MonitorData();
-        // Both fields must hold plain integers. Empty or non-numeric text throws
-        // NumberFormatException before anything is published.
-        monitorData.setCount(Integer.valueOf(etCountValue.getText().toString()));
-        monitorData.setInterval(Integer.valueOf(etTimerIntValue.getText().toString()));
+        // Both fields must hold plain integers. Empty or non-numeric text returns here before
+        // anything is published.
+        try {
+            monitorData.setCount(Integer.valueOf(etCountValue.getText().toString()));
+            monitorData.setInterval(Integer.valueOf(etTimerIntValue.getText().toString()));
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Clearing before the listener is set means the first payload of the new run lands at x
         // index 0 on every chart.
         reset();
@@ -387,6 +391,7 @@ public class RealTimeMonitorFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MQTT.getInstance().setMonitorListener(null);
         // The chart and EditText fields keep referring to the destroyed views after the binding is
         // dropped.
         binding = null;
