@@ -94,6 +94,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 
     int pageNum = 1;
      int total;
+    private int listGeneration;
 
 
     public RecordFragment() {
@@ -148,6 +149,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                         }
 
                         fragment.dismiss();
+                        AlertLogModel target = selectAlertLogModel;
 
 
                         AlertLogModel alertLogModel = new AlertLogModel();
@@ -173,9 +175,12 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 
                                 // The row is changed in place only after the server accepts, so it
                                 // shows the new state without a reload.
-                                selectAlertLogModel.setRemark(payload);
-                                selectAlertLogModel.setStatus(3L);
-                                adapter.notifyItemChanged(position);
+                                target.setRemark(payload);
+                                target.setStatus(3L);
+                                int index = logModelList.indexOf(target);
+                                if (index >= 0) {
+                                    adapter.notifyItemChanged(index);
+                                }
 
                             }
                         });
@@ -347,14 +352,18 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
         }
 
 
+        final int generation = listGeneration;
         responsitory.listAlertLog(reqAlertLog, new DataCallback<ResAlertLog>() {
             @Override
             public void fun(ResAlertLog responseAlertLog) {
                 Log.i(TAG, "setupData");
                 easyRefreshLayout.loadMoreComplete();
+                if (generation != listGeneration) {
+                    return;
+                }
                 // A null response or null rows appends nothing.
                 if (responseAlertLog == null || responseAlertLog.getRows() == null) {
-
+                    pageNum--;
                 } else {
                     logModelList.addAll(responseAlertLog.getRows());
 
@@ -412,6 +421,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 
 
         // httpRecord clears the list even when it is called without reloadRecord.
+        listGeneration++;
         logModelList.clear();
         adapter.notifyDataSetChanged();
 
@@ -572,7 +582,9 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
             public void fun(ResBase<String> stringResBase) {
 
                 if(stringResBase.getCode() != 200){
-                    PotToast.show(requireContext(), stringResBase.getMsg());
+                    if (isAdded()) {
+                        PotToast.show(requireContext(), stringResBase.getMsg());
+                    }
 
                     return;
 
