@@ -31,6 +31,27 @@ public class EditDeviceNameDialogFragment extends DialogFragment implements View
     TextView tvConfirm, tvCancel;
     DialogListener dialogListener;
     DeviceShort deviceShort;
+    private static final String KEY_DEVICE_SHORT = "deviceShort";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (deviceShort == null && savedInstanceState != null) {
+            String json = savedInstanceState.getString(KEY_DEVICE_SHORT);
+            if (json != null) {
+                deviceShort = JSON.parseObject(json, DeviceShort.class);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (deviceShort != null) {
+            outState.putString(KEY_DEVICE_SHORT, JSON.toJSONString(deviceShort));
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
