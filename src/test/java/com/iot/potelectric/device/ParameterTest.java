@@ -87,6 +87,10 @@ public class ParameterTest {
         input.setText("");
         window.findViewById(R.id.tvConfirm).performClick();
         assertEquals("参数不能空", ShadowToast.getTextOfLatestToast());
+        input.setText("-"); // not a number yet
+        window.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("参数设置错误", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         input.setText("49"); // the range is 1-48
         window.findViewById(R.id.tvConfirm).performClick();
         assertEquals("参数设置错误", ShadowToast.getTextOfLatestToast());

@@ -125,7 +125,13 @@ public class ParameterSetDialogFragment extends DialogFragment implements View.O
             Toast.makeText(App.getInstance(), "参数不能空", Toast.LENGTH_SHORT).show();
             return;
         }
-        double dval = Double.valueOf(etParameterValue.getText().toString());
+        double dval;
+        try {
+            dval = Double.valueOf(etParameterValue.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(App.getInstance(), "参数设置错误", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The bounds are inclusive, so a value equal to min or max is accepted.
         if (dval < min || dval > max) {
             Toast.makeText(App.getInstance(), "参数设置错误", Toast.LENGTH_SHORT).show();
