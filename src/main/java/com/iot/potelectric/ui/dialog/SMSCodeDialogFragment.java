@@ -128,7 +128,8 @@ public class SMSCodeDialogFragment extends DialogFragment implements View.OnClic
         if (captchaImage == null) return;
         SmsLoginCaptchaReq reqCode = new SmsLoginCaptchaReq();
         // The uuid ties the typed code to the image the server issued.
-        reqCode.setUuid(captchaImage.getUuid());
+        final String uuid = captchaImage.getUuid();
+        reqCode.setUuid(uuid);
         reqCode.setCode(etCode.getText().toString());
         // setPhoneNumber must be called before confirm, because the request carries this number.
         reqCode.setPhoneNumber(phoneNumber);
@@ -140,7 +141,7 @@ public class SMSCodeDialogFragment extends DialogFragment implements View.OnClic
                 if (resDataBase.getCode() == ResDataBase.success) {
                     if (dialogListener != null) {
                         // The listener receives the captcha uuid, not the typed code.
-                        dialogListener.onResult(0, captchaImage.getUuid());
+                        dialogListener.onResult(0, uuid);
                     }
                     dismiss();
                 }
