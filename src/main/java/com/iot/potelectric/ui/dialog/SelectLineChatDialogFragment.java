@@ -174,7 +174,7 @@ public class SelectLineChatDialogFragment extends DialogFragment implements View
         }
         // Joined parts are counted against the list size. With identifiers "a","b","c" all ticked,
         // "a,b,c" splits into 3 and becomes "all"; with "a" and "c" ticked the result stays "a,c".
-        if(ids.split(",").length==list.size()){
+        if(!ids.equals("") && ids.split(",").length==list.size()){
             ids="all";
         }
         if(dialogListener!=null){
