@@ -168,7 +168,7 @@ public class SelectWarnTypeDialogFragment extends DialogFragment implements View
         }
         // Joined parts are counted against the list size. With identifiers "a","b","c" all ticked,
         // "a,b,c" splits into 3 and becomes "all"; with "b" alone ticked the result is "b".
-        if(ids.split(",").length==list.size()){
+        if(!ids.equals("")&&ids.split(",").length==list.size()){
             ids="all";
         }
         if(dialogListener!=null){
