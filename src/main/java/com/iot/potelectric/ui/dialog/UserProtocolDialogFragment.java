@@ -93,8 +93,8 @@ public class UserProtocolDialogFragment extends DialogFragment implements View.O
         ss.setSpan(userSpan,29,35,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 《隐私政策》
-        ss.setSpan(span1,36,42,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(span3,36,42,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(0xff0087CB),36,42,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new UnderlineSpan(),36,42,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(prototolSpan,36,42,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
