@@ -18,7 +18,7 @@ import java.util.List;
  * While the data is empty and an empty view is set, the empty view is the only row. Item click
  * positions are data indexes (header row not counted). Load-more fires, posted on the
  * RecyclerView, when the last data item is bound, more is enabled and no load is pending;
- * loadMoreComplete() clears the pending load.
+ * loadMoreComplete() and loadMoreFail() clear the pending load.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -77,6 +77,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public void loadMoreFail() {
         loading = false;
     }
 

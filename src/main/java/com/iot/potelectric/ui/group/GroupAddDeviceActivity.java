@@ -54,6 +54,7 @@ public class GroupAddDeviceActivity extends BaseActivity {
 
     int pageNum = 1;
     int total = 0;
+    int selectFrom = 0;
 
 
     @Override
@@ -169,6 +170,7 @@ public class GroupAddDeviceActivity extends BaseActivity {
      */
     public void setDeviceList(List<DeviceShort> list) {
         deviceList.clear();
+        selectFrom = 0;
         if (list != null && list.size() > 0) {
             deviceList.addAll(list);
         }
@@ -191,6 +193,8 @@ public class GroupAddDeviceActivity extends BaseActivity {
             @Override
             public void fun(ResDeviceShort data) {
                 if (data.getCode() != ResDeviceShort.success) {
+                    pageNum -= 1;
+                    deviceAdapter.loadMoreFail();
                     PotToast.show(mContext, data.getMsg());
                     return;
                 }
@@ -272,11 +276,11 @@ public class GroupAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Ticks every loaded row whose id belongs to the group. It only ever sets flags to true, never
-     * clears them, and it runs again after each page is appended.
+     * Ticks every newly loaded row whose id belongs to the group. It only ever sets flags to true,
+     * never clears them, and after each page is appended it visits only the new rows.
      */
     public void updateSelect() {
-        for (int i = 0; i < deviceList.size(); i++) {
+        for (int i = selectFrom; i < deviceList.size(); i++) {
             for (int m = 0; m < allSelectRows.size(); m++) {
                 DeviceShort deviceShort = deviceList.get(i);
                 DeviceShort allSelectShort = allSelectRows.get(m);
@@ -287,6 +291,7 @@ public class GroupAddDeviceActivity extends BaseActivity {
                 }
             }
         }
+        selectFrom = deviceList.size();
         deviceAdapter.notifyDataSetChanged();
     }
 }
