@@ -18,7 +18,8 @@ import java.util.List;
  * While the data is empty and an empty view is set, the empty view is the only row. Item click
  * positions are data indexes (header row not counted). Load-more fires, posted on the
  * RecyclerView, when the last data item is bound, more is enabled and no load is pending;
- * loadMoreComplete() and loadMoreFail() clear the pending load.
+ * loadMoreComplete() and loadMoreFail() clear the pending load; loadMoreEnd() also stops further
+ * loads until load-more is enabled again.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -82,6 +83,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreFail() {
         loading = false;
+    }
+
+    public void loadMoreEnd() {
+        loading = false;
+        loadMoreEnable = false;
     }
 
     public void addHeaderView(View header) {

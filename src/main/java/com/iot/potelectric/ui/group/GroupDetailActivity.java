@@ -334,11 +334,12 @@ public class GroupDetailActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing once all counted rows are loaded. The group filter matches httpDevicelist, so
+     * Only ends the adapter's loading once all counted rows are loaded. The group filter matches httpDevicelist, so
      * the next page continues the same list.
      */
     public void loadMore() {
         if (deviceList.size() >= total) {
+            deviceAdapter.loadMoreEnd();
             return;
         }
         pageNum += 1;
@@ -353,6 +354,8 @@ public class GroupDetailActivity extends BaseActivity {
             public void fun(ResDeviceShort data) {
                 if (data.getCode() != ResDeviceShort.success) {
                     PotToast.show(mContext, data.getMsg());
+                    pageNum -= 1;
+                    deviceAdapter.loadMoreFail();
                     return;
                 }
                 deviceList.addAll(data.getRows());
