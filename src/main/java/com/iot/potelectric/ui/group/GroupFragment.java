@@ -50,6 +50,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
     GroupResponsitory responsitory = new GroupResponsitory();
     int pageNum = 1;
     int total = 0;
+    int searchSeq = 0;
 
     public GroupFragment() {
     }
@@ -176,6 +177,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
         }
         // a new search starts again from the first page
         pageNum = 1;
+        searchSeq++;
         setDeviceList(new ArrayList<>());
         responsitory.getGroupList(deviceGroup, new DataCallback<ResGroup>() {
             @Override
@@ -230,11 +232,17 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
         }
 
         deviceGroup.setPageNum(pageNum);
+        final int seq = searchSeq;
 
         responsitory.getGroupList(deviceGroup, new DataCallback<ResGroup>() {
             @Override
             public void fun(ResGroup resPage) {
+                if (seq != searchSeq){
+                    return;
+                }
                 if (resPage.getCode() != ResDeviceShort.success){
+                    pageNum--;
+                    groupAdapter.loadMoreFail();
                     PotToast.show(getContext(),resPage.getMsg());
                     return;
                 }
