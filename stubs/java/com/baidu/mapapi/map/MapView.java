@@ -27,6 +27,13 @@ public class MapView extends FrameLayout {
         zoomControlsShown = show;
     }
 
+    /** Nothing is drawn, so there is nothing to resume or pause. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void onDestroy() {
         map.clear();
     }

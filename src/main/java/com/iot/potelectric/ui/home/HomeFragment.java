@@ -347,10 +347,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Every return to this screen, including from detail or add-device, reloads from page 1
         // with the current filters.
         pageNum = 1;
         httpDevicelist();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     public void httpDevicelist() {
@@ -519,6 +526,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void fun(ResDeviceShort rds) {
                 if (rds.getCode() != ResDeviceShort.success) {
+                    pageNum -= 1;
+                    deviceAdapter.loadMoreFail();
                     PotToast.show(mContext, rds.getMsg());
                     return;
                 }
@@ -573,6 +582,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mMapView.onDestroy();
         binding = null;
     }
 
