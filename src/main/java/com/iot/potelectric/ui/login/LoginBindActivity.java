@@ -50,7 +50,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         // The login fragment is shown at first; the tab handlers below replace whatever fragment
         // is in the container.
         getFragmentTransaction()
-                .add(R.id.flLoginRegister, loginFragment)
+                .replace(R.id.flLoginRegister, loginFragment)
                 .commit();
 
         ViewToolBar viewToolBar = binding.viewToolBar;
