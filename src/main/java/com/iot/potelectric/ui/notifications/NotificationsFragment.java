@@ -318,8 +318,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             return;
         }
         ReqAlertLog record = new ReqAlertLog();
-        // pageNum advances before the request and goes back to 1 only in reloadRecord.
-        record.setPageNum(++pageNum);
+        // pageNum advances only after a page with rows arrives and goes back to 1 only in reloadRecord.
+        record.setPageNum(pageNum + 1);
         // 与首页请求使用相同的筛选条件
         if(!etKeyword.getText().toString().isEmpty()){
             record.setSearchValue(etKeyword.getText().toString());
@@ -342,6 +342,9 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 Log.i(TAG, "setupData");
                 if (res != null && res.getRows() != null) {
                     // Appends to the rows already shown instead of replacing them.
+                    if (!res.getRows().isEmpty()) {
+                        pageNum++;
+                    }
                     logModelList.addAll(res.getRows());
                     adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
@@ -448,8 +451,10 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             @Override
             public void fun(ResBase<String> milResBase) {
                 if(milResBase.getCode()!=200){
-                    // requireContext throws if the fragment is detached when the reply arrives.
-                    PotToast.show(requireContext(),milResBase.getMsg());
+                    // The message is shown only while attached, since requireContext throws otherwise.
+                    if (isAdded()) {
+                        PotToast.show(requireContext(),milResBase.getMsg());
+                    }
                     return;
                 }
                 reloadRecord();
