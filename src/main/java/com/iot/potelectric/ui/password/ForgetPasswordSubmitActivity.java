@@ -162,6 +162,13 @@ public class ForgetPasswordSubmitActivity extends BaseActivity implements View.O
     Handler handler;
     Runnable runnable;
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Hides the get-code button and counts down from maxSecond. With maxSecond 30 the button shows
      * "30 s" through "0 s", which is 31 ticks one second apart.
