@@ -96,7 +96,8 @@ public class ForgetPasswordVerifyPhoneActivity extends BaseActivity implements V
             return;
         }
         ReqValidatePhone validatePhone = new ReqValidatePhone();
-        validatePhone.setPhone(etPhone.getText().toString());
+        final String phone = etPhone.getText().toString();
+        validatePhone.setPhone(phone);
         responsitory.validatePhone(validatePhone, new DataCallback<ResDataBase>() {
             @Override
             public void fun(ResDataBase resDataBase) {
@@ -105,9 +106,9 @@ public class ForgetPasswordVerifyPhoneActivity extends BaseActivity implements V
                     PotToast.show(mContext, resDataBase.getMsg());
                     return;
                 }
-                // The phone is read from the field again when the response arrives. If the text
-                // was edited while the request was pending, the edited value is the one forwarded.
-                reqUpdatePwd.setPhone(etPhone.getText().toString());
+                // The phone that was sent for validation is forwarded, even if the field was
+                // edited while the request was pending.
+                reqUpdatePwd.setPhone(phone);
                 Intent intent = new Intent(mContext, ForgetPasswordVerifyCodeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("data", JSON.toJSONString(reqUpdatePwd));
