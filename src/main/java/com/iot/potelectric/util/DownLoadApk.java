@@ -41,6 +41,7 @@ public class DownLoadApk {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     if (fileDownloader != null) {
+                        fileDownloader.pauseAll();
                         fileDownloader.clearAllTaskData();
                     }
                     dialog.cancel();
@@ -125,6 +126,7 @@ public class DownLoadApk {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     if (fileDownloader != null) {
+                        fileDownloader.pauseAll();
                         fileDownloader.clearAllTaskData();
                     }
                     dialog.cancel();
