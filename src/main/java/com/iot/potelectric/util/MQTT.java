@@ -159,6 +159,11 @@ public class MQTT {
 
     public void destroy() {
         disconnect();
+        // disconnect has already dropped the service's connection, so only the client's own
+        // receiver and service binding are left to release.
+        if (mqttClient != null) {
+            mqttClient.unregisterResources();
+        }
         mqttClient = null;
         instance = null;
     }
