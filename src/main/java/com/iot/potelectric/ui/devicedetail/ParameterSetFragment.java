@@ -265,8 +265,11 @@ public class ParameterSetFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onResult(String topic, String payload) {
 
-                // Every message triggers a full reload, whatever its topic or payload.
-                getRunStatus();
+                // Every message triggers a full reload while this view exists, whatever its topic
+                // or payload.
+                if (binding != null) {
+                    getRunStatus();
+                }
 
             }
         });
