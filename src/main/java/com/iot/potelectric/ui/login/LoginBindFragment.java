@@ -186,7 +186,7 @@ public class LoginBindFragment extends BaseFragment implements View.OnClickListe
             public void fun(ResBase<ResToken> res) {
 
                 if (res.getCode() != LoginRes.success) {
-                    PotToast.show(requireContext(),res.getMsg());
+                    PotToast.show(getContext(),res.getMsg());
                     return;
                 }
 
@@ -288,6 +288,9 @@ public class LoginBindFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null){
+            handler.removeCallbacks(runnable);
+        }
         binding = null;
     }
 

@@ -241,6 +241,9 @@ public class RegisterBindFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         binding = null;
     }
 
