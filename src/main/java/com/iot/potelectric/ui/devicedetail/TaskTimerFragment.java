@@ -197,7 +197,7 @@ public class TaskTimerFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void fun(ResDataBase data) {
                 if (data.getCode() != 200) {
-                    PotToast.show(TaskTimerFragment.this.requireContext(), data.getMsg());
+                    PotToast.show(TaskTimerFragment.this.getContext(), data.getMsg());
                     return;
                 }
                 taskList.get(jobIndex).setStatus(job.getStatus());
@@ -211,10 +211,10 @@ public class TaskTimerFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void fun(ResDataBase data) {
                 if (data.getCode() != 200) {
-                    PotToast.show(TaskTimerFragment.this.requireContext(), data.getMsg());
+                    PotToast.show(TaskTimerFragment.this.getContext(), data.getMsg());
                     return;
                 }
-                PotToast.show(TaskTimerFragment.this.requireContext(), "执行成功");
+                PotToast.show(TaskTimerFragment.this.getContext(), "执行成功");
             }
         });
     }
@@ -316,6 +316,7 @@ public class TaskTimerFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void fun(ResPageData<Job> data) {
                 if (data.getCode() != 200) {
+                    adapter.loadMoreFail();
                     PotToast.show(TaskTimerFragment.this.getContext(), data.getMsg());
                     return;
                 }
