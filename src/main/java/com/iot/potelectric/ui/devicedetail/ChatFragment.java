@@ -109,6 +109,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     ChatFragment that;
     String dateType = "3";
     int pageNum = 1;
+    int reloadSeq = 0;
     int total = 0;
     TextView tvGroupName;
     LineChart chart;
@@ -553,11 +554,16 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         req.setPageSize(10);
         req.setPageNum(pageNum + 1);
         req.setIdentityList(selectIdentity);
+        final int seq = reloadSeq;
 
         responsitory.getDeviceHistoryMonitorList(req, new DataCallback<ResBase<List<ChatTableDataItem>>>() {
             @Override
             public void fun(ResBase<List<ChatTableDataItem>> data) {
                 easyRefreshLayout.loadMoreComplete();
+                // A page asked before the table was reloaded is dropped.
+                if (seq != reloadSeq) {
+                    return;
+                }
                 if (data.getCode() != 200) {
                     PotToast.show(getContext(), data.getMsg());
                     return;
@@ -630,6 +636,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         req.setPageSize(10);
         // Whichever control asks, this fetch is the table's first page; loadMore goes on from it.
         pageNum = 1;
+        reloadSeq++;
         req.setPageNum(pageNum);
         req.setIdentityList(selectIdentity);
         // The table is emptied before the request and again when the response arrives. It stays

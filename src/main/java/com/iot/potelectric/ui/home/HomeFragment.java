@@ -122,6 +122,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     Boolean isInitFinish = false;//初始化 是否完成标志位
     int pageNum = 1;
+    int reloadSeq = 0;
     int total = 0;
     MapView mMapView = null;
     BaiduMap mBaiduMap = null;
@@ -361,6 +362,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void httpDevicelist() {
+        reloadSeq++;
         DeviceShort ds = new DeviceShort();
         // An empty keyword sends no search value, so all devices match.
         if (!etKeyword.getText().toString().isEmpty())
@@ -522,9 +524,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             ds.setGroupId(selectGroupId);
         if (stateOnLine != 0)
             ds.setStatus(stateOnLine);
+        final int seq = reloadSeq;
         responsitory.getShortList(ds, new DataCallback<ResDeviceShort>() {
             @Override
             public void fun(ResDeviceShort rds) {
+                // A page asked before the list was reloaded is dropped.
+                if (seq != reloadSeq) {
+                    return;
+                }
                 if (rds.getCode() != ResDeviceShort.success) {
                     pageNum -= 1;
                     deviceAdapter.loadMoreFail();

@@ -74,6 +74,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     String startDate, endDate;
     Long  dateType = APICode.DATE_TYPE_DAY;
     int pageNum = 1;
+    int reloadSeq = 0;
     int total = 0;
     String treatState = "全部";
     AlertLogModel selectAlertLogModel;
@@ -191,7 +192,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     }
     public void reloadRecord(){
         // Page and list are reset before the request, so a later loadMore counts from an empty
-        // list and page 1.
+        // list and page 1, and a page asked before the reset is dropped.
+        reloadSeq++;
         pageNum=1;
         logModelList.clear();
         adapter.notifyDataSetChanged();
@@ -336,10 +338,15 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             record.setParams5BendTime5D(endDate);
         }
         record.setParams5BdateType5D(dateType);
+        final int seq = reloadSeq;
         responsitory.listAlertLog(record, new DataCallback<ResAlertLog>() {
             @Override
             public void fun(ResAlertLog res) {
                 Log.i(TAG, "setupData");
+                if (seq != reloadSeq) {
+                    easyRefreshLayout.loadMoreComplete();
+                    return;
+                }
                 if (res != null && res.getRows() != null) {
                     // Appends to the rows already shown instead of replacing them.
                     if (!res.getRows().isEmpty()) {
