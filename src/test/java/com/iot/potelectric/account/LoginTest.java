@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Logging in on the login tab, and the splash screen's auto-login (jobs 3 and 7). */
+/** Logging in on the login tab, and the splash screen's auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LoginActivity login;

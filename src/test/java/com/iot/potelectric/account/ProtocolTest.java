@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The first-start protocol dialog and the protocol pages (jobs 1 and 2). */
+/** The first-start protocol dialog and the protocol pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** The SMS code dialog, registering, and resetting a forgotten password (jobs 4, 5 and 6). */
+/** The SMS code dialog, registering, and resetting a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterResetTest {
 

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** Job 1: a device opens in its console, every page is reachable by tab and by menu, and MQTT listens to it. */
+/** A device opens in its console, every page is reachable by tab and by menu, and MQTT listens to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 5: live values: Start asks the device for readings over MQTT, they are drawn in 13 charts; Stop ends them. */
+/** Live values: Start asks the device for readings over MQTT, they are drawn in 13 charts; Stop ends them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveValuesTest {
 

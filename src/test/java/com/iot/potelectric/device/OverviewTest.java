@@ -39,7 +39,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Job 2: the overview page, its series chooser, pull to refresh and remote power. */
+/** The overview page, its series chooser, pull to refresh and remote power. */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the parameter list, its filter, and setting a number, an enum and a bool on the device. */
+/** The parameter list, its filter, and setting a number, an enum and a bool on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ParameterTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the run-status tab, its icon grid and value list, refreshed on pull. */
+/** The run-status tab, its icon grid and value list, refreshed on pull. */
 @RunWith(RobolectricTestRunner.class)
 public class RunStatusTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 12: following the official account sends WeChat a subscribe-message request. */
+/** Following the official account sends WeChat a subscribe-message request. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestWeChatTest {
 

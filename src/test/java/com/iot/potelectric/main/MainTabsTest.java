@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Job 8 (main screen, tabs, getInfo and push bind) and job 9 (update check and APK download). */
+/** The main screen (tabs, getInfo and push bind), and the update check and APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

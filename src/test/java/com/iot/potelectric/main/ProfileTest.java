@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Job 14: the profile tab shows the account, app version and push id; log out; bind WeChat. */
+/** The profile tab shows the account, app version and push id; log out; bind WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: the push SDK's client id reaches the server, and a tapped notification opens the Messages tab. */
+/** The push SDK's client id reaches the server, and a tapped notification opens the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the scanner screen hands the decoded text back as "data". */
+/** The scanner screen hands the decoded text back as "data". */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeTest {
 

@@ -46,7 +46,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 11: WeChat login, and binding an unbound WeChat by logging in or registering. */
+/** WeChat login, and binding an unbound WeChat by logging in or registering. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 
