@@ -121,10 +121,8 @@ public class DeviceInfoFragment extends BaseFragment implements View.OnClickList
             @Override
             public void fun(ResBase resBase) {
                 if(resBase.getCode()!=200){
-                    // The message is shown only while attached, since requireContext throws otherwise.
-                    if(DeviceInfoFragment.this.isAdded()){
-                        PotToast.show(DeviceInfoFragment.this.requireContext(), resBase.getMsg());
-                    }
+                    // getContext is null once the fragment is detached, and PotToast then shows nothing.
+                    PotToast.show(DeviceInfoFragment.this.getContext(), resBase.getMsg());
                 }else{
                     // The callback receives a raw ResBase, so the data is cast here.
                     deviceDetail = (DeviceDetail) resBase.getData();

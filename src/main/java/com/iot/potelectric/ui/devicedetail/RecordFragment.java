@@ -582,9 +582,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
             public void fun(ResBase<String> stringResBase) {
 
                 if(stringResBase.getCode() != 200){
-                    if (isAdded()) {
-                        PotToast.show(requireContext(), stringResBase.getMsg());
-                    }
+                    PotToast.show(getContext(), stringResBase.getMsg());
 
                     return;
 

@@ -458,10 +458,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             @Override
             public void fun(ResBase<String> milResBase) {
                 if(milResBase.getCode()!=200){
-                    // The message is shown only while attached, since requireContext throws otherwise.
-                    if (isAdded()) {
-                        PotToast.show(requireContext(),milResBase.getMsg());
-                    }
+                    // getContext is null once the fragment is detached, and PotToast then shows nothing.
+                    PotToast.show(getContext(),milResBase.getMsg());
                     return;
                 }
                 reloadRecord();
