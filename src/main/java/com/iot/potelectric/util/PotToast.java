@@ -1,6 +1,7 @@
 package com.iot.potelectric.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,9 +20,8 @@ public class PotToast {
             return;
         }
         if (Looper.myLooper() == null) {
-            Looper.prepare();
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a looper (OkHttp's callbacks) hands the toast to the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
         } else {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
@@ -32,9 +32,8 @@ public class PotToast {
             return;
         }
         if (Looper.myLooper() == null) {
-            Looper.prepare();
-            mToast = Toast.makeText(context, "记载中...", Toast.LENGTH_SHORT);
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> loadding(context));
+            return;
         } else {
             mToast = Toast.makeText(context, "记载中...", Toast.LENGTH_SHORT);
         }
@@ -52,9 +51,8 @@ public class PotToast {
             return;
         }
         if (Looper.myLooper() == null) {
-            Looper.prepare();
-            mToast = Toast.makeText(context, "记载中...", Toast.LENGTH_SHORT);
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> loadding(context, loadingTime));
+            return;
         } else {
             mToast = Toast.makeText(context, "记载中...", Toast.LENGTH_SHORT);
         }

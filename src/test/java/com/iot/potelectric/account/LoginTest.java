@@ -1,11 +1,14 @@
 package com.iot.potelectric.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,6 +22,7 @@ import com.iot.potelectric.TestHost;
 import com.iot.potelectric.store.StoreDataApi;
 import com.iot.potelectric.store.StoreUser;
 import com.iot.potelectric.ui.LoginActivity;
+import com.iot.potelectric.util.PotToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +112,22 @@ public class LoginTest {
         Robolectric.buildActivity(LoadingActivity.class, relaunch).setup();
         waitForStart(LoginActivity.class);
         assertEquals("expired", StoreDataApi.getInstance().getUsername().getToken());
+    }
+
+    /** HttpHelper toasts its network and server errors from OkHttp's threads, which have no looper. */
+    @Test
+    public void toastsFromAThreadWithoutLooperShowOnTheMainThreadAndLetTheThreadEnd() throws Exception {
+        Thread okHttpLike = new Thread(() -> {
+            PotToast.show(RuntimeEnvironment.getApplication(), "网络异常");
+            PotToast.loadding(RuntimeEnvironment.getApplication(), 1000);
+        });
+        okHttpLike.setDaemon(true);
+        okHttpLike.start();
+        okHttpLike.join(5000);
+        assertFalse(okHttpLike.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("网络异常"));
+        assertEquals(PotToast.mToast, ShadowToast.getLatestToast());
     }
 
     private Intent waitForStart(Class<?> screen) {
