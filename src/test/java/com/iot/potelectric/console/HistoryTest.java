@@ -109,6 +109,39 @@ public class HistoryTest {
         }
     }
 
+    /** 本月 with 108 readings of 2010: pull-ups go on past the hundredth row to the short last page. */
+    @Test
+    public void pullUpGoesOnPastAHundredRowsToTheLastPage() throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            added.add(new JSONObject().fluentPut("deviceId", 1).fluentPut("serialNumber", "CR1A0001").fluentPut("identity", "2010")
+                    .fluentPut("value", "8" + i).fluentPut("createTime", ConsoleHost.timeAgo(2880L + i * 10)));
+            ConsoleHost.add("history", null, added.get(i));
+        }
+        JSONObject state = TestHost.server().state();
+        try {
+            open();
+            click(R.id.rtvRight);
+            awaitTable("2010", 30);
+            int all = history("2010", 30, 1000).size();
+            assertEquals(108, all);
+            RecyclerView rows = root.findViewById(R.id.rvHistory);
+            // the table's footer row is counted too
+            int footer = rows.getAdapter().getItemCount() - 10;
+            for (int page = 2; page <= 11; page++) {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                ConsoleHost.idle();
+                ConsoleHost.pullUp(root.findViewById(R.id.easyRefreshLayout));
+                int expected = Math.min(page * 10, all);
+                TestHost.waitFor(() -> rows.getAdapter().getItemCount() == expected + footer);
+            }
+        } finally {
+            synchronized (state) {
+                state.getJSONArray("history").removeAll(added);
+            }
+        }
+    }
+
     @Test
     public void chartDrawsTheFirstSeriesThenTheSeriesChosen() throws Exception {
         open();

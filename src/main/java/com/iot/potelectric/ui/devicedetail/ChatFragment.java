@@ -538,7 +538,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     //加载更多
     public void loadMore() {
-        // Stops once the list holds total rows; httpHistory sets total after each response.
+        // Stops once the list holds total rows; a short page, first or next, sets total.
         if (historyMonitoryList.size() >= total) {
             return;
         }
@@ -570,6 +570,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 pageNum++;
                 historyMonitoryList.addAll(data.getData());
+                if (data.getData().size() < 10) {
+                    total = historyMonitoryList.size();
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -663,8 +666,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 }
 
 
-                // loadMore treats this as the row count at which paging stops.
-                total = 100;
+                // The reply carries no total: a page of fewer than 10 rows is the last one.
+                total = data.getData().size() < 10 ? historyMonitoryList.size() : Integer.MAX_VALUE;
                 // Both completion calls are made, so whichever gesture started the request,
                 // pull-to-refresh or load-more, stops its spinner.
                 easyRefreshLayout.refreshComplete();
