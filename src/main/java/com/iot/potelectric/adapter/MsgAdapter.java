@@ -26,7 +26,7 @@ public class MsgAdapter extends BaseQuickAdapter<RealAlarm, BaseViewHolder> {
         // If any field throws, the error is printed and the remaining
         // views of the row stay unset.
         try {
-            helper.setText(R.id.textView9, item.getAlarmtext());
+            helper.setText(R.id.textView3, item.getAlarmtext());
             helper.setText(R.id.textView9, item.getCreatetime());
             helper.setText(R.id.textView, item.getDevname());
             TextView tv = helper.getView(R.id.textView);
