@@ -9,7 +9,6 @@ import com.alibaba.fastjson.parser.Feature;
 import com.iot.potelectric.model.ChatTableDataItem;
 import com.iot.potelectric.reponsitory.model.AlertHandleModel;
 import com.iot.potelectric.reponsitory.model.AlertType;
-import com.iot.potelectric.reponsitory.model.RoleModel;
 import com.iot.potelectric.reponsitory.model.req.ReqAlertLog;
 import com.iot.potelectric.reponsitory.model.req.ReqAlertType;
 import com.iot.potelectric.reponsitory.model.req.ReqDeviceHistoryBigChart;
@@ -114,14 +113,14 @@ public class LogResponsitory {
         });
     }
 
-    public void get(long alertId, DataCallback<ResBase<List<RoleModel>>> dataCallback) {
+    public void get(long alertId, DataCallback<ResBase<AlertLogModel>> dataCallback) {
         // The empty map appends no query string; the alert id is part of the path.
         Map<String, String> paramsMap = new HashMap<>();
         String url = "/prod-api/iot/alertLog/" + alertId;
         HttpHelper.getInstance().get(url, paramsMap, new RequestListener() {
             @Override
             public void onSuccess(String url, String res) {
-                ResBase<List<RoleModel>> resDataBase = JSON.parseObject(res, new TypeReference<ResBase<List<RoleModel>>>() {});
+                ResBase<AlertLogModel> resDataBase = JSON.parseObject(res, new TypeReference<ResBase<AlertLogModel>>() {});
                 dataCallback.fun(resDataBase);
             }
 
