@@ -79,13 +79,7 @@ public class HistoryTest {
     /** 本月 with 23 readings of 环境温度 (2010) and readings of the other identities: the table pages by 10. */
     @Test
     public void pullUpAppendsTheTabsNextPageAndARangeButtonShowsTheFirstAgain() throws Exception {
-        List<JSONObject> added = new ArrayList<>();
-        for (int i = 0; i < 15; i++) {
-            added.add(new JSONObject().fluentPut("deviceId", 1).fluentPut("serialNumber", "CR1A0001").fluentPut("identity", "2010")
-                    .fluentPut("value", "7" + i).fluentPut("createTime", ConsoleHost.timeAgo((i + 2) * 1440L)));
-            ConsoleHost.add("history", null, added.get(i));
-        }
-        JSONObject state = TestHost.server().state();
+        List<JSONObject> added = addReadings(15, "7", 1440);
         try {
             open();
             click(R.id.rtvRight);
@@ -103,22 +97,14 @@ public class HistoryTest {
             click(R.id.rtvRight);
             awaitTable("2010", 30);
         } finally {
-            synchronized (state) {
-                state.getJSONArray("history").removeAll(added);
-            }
+            removeReadings(added);
         }
     }
 
     /** 本月 with 108 readings of 2010: pull-ups go on past the hundredth row to the short last page. */
     @Test
     public void pullUpGoesOnPastAHundredRowsToTheLastPage() throws Exception {
-        List<JSONObject> added = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
-            added.add(new JSONObject().fluentPut("deviceId", 1).fluentPut("serialNumber", "CR1A0001").fluentPut("identity", "2010")
-                    .fluentPut("value", "8" + i).fluentPut("createTime", ConsoleHost.timeAgo(2880L + i * 10)));
-            ConsoleHost.add("history", null, added.get(i));
-        }
-        JSONObject state = TestHost.server().state();
+        List<JSONObject> added = addReadings(100, "8", 10);
         try {
             open();
             click(R.id.rtvRight);
@@ -136,9 +122,7 @@ public class HistoryTest {
                 TestHost.waitFor(() -> rows.getAdapter().getItemCount() == expected + footer);
             }
         } finally {
-            synchronized (state) {
-                state.getJSONArray("history").removeAll(added);
-            }
+            removeReadings(added);
         }
     }
 
@@ -198,6 +182,24 @@ public class HistoryTest {
         }
         assertEquals("identity|name|value", readings.get(0));
         assertTrue(readings.contains("2010|" + model("2010").getString("name") + "|" + history("2010", 1).get(0)));
+    }
+
+    /** Adds readings of 2010 to device 1, valued prefix + i, the first two days old and each stepMinutes older than the last. */
+    private static List<JSONObject> addReadings(int count, String prefix, long stepMinutes) throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            added.add(new JSONObject().fluentPut("deviceId", 1).fluentPut("serialNumber", "CR1A0001").fluentPut("identity", "2010")
+                    .fluentPut("value", prefix + i).fluentPut("createTime", ConsoleHost.timeAgo(2880L + i * stepMinutes)));
+            ConsoleHost.add("history", null, added.get(i));
+        }
+        return added;
+    }
+
+    private static void removeReadings(List<JSONObject> added) throws Exception {
+        JSONObject state = TestHost.server().state();
+        synchronized (state) {
+            state.getJSONArray("history").removeAll(added);
+        }
     }
 
     private void open() throws Exception {
